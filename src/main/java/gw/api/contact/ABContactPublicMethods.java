@@ -1,0 +1,9 @@
+package gw.api.contact;
+
+/**
+ * A plain interface, neither published to Gosu nor marked as an entity interface.
+ */
+public interface ABContactPublicMethods {
+  public boolean isEditableWithPendingUpdate();
+
+}

@@ -1,0 +1,20 @@
+package gw.web;
+
+import gw.api.contact.IPendingChangeContext;
+import gw.lang.reflect.gs.IGosuClassObject;
+
+import manifold.internal.runtime.Bootstrap;
+
+public interface IPendingChangesWebUtil extends IGosuClassObject {
+  /**
+   * This field's initializer runs Bootstrap.init when the interface is initialized.
+   */
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    Bootstrap.init();
+    return true;
+  }
+
+  IPendingChangeContext getClientChangeContext();
+}

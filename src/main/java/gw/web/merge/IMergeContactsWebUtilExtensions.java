@@ -1,0 +1,19 @@
+package gw.web.merge;
+
+import gw.lang.reflect.gs.IGosuClassObject;
+
+import manifold.internal.runtime.Bootstrap;
+
+public interface IMergeContactsWebUtilExtensions extends IGosuClassObject{
+    /**
+     * The interface field initializer forces Bootstrap.init() when the interface is initialized.
+     */
+    boolean begin$ = begin$();
+
+    static boolean begin$() {
+        Bootstrap.init();
+        return true;
+    }
+
+    public IMergeContactsWebUtil getInstance();
+}

@@ -1,0 +1,25 @@
+package gw.webservice.ab.ab1000.abcontactapi;
+
+import entity.ABContact;
+import entity.DocumentSearchCriteria;
+
+import gw.lang.reflect.gs.IGosuClassObject;
+import gw.pl.persistence.core.Bundle;
+
+import manifold.internal.runtime.Bootstrap;
+
+public interface IABContactAPIDocumentSearchCriteria extends IGosuClassObject {
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    Bootstrap.init();
+    return true;
+  }
+
+  /**
+   * Converts these criteria into DocumentSearchCriteria in the given bundle, taking the
+   * organization contact as input.
+   */
+  DocumentSearchCriteria toSearchCriteria(Bundle bundle, ABContact searchOrganization);
+
+}

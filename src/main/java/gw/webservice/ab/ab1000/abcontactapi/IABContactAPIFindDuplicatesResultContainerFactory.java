@@ -1,0 +1,19 @@
+package gw.webservice.ab.ab1000.abcontactapi;
+
+import gw.lang.reflect.gs.IGosuClassObject;
+
+import manifold.internal.runtime.Bootstrap;
+
+public interface IABContactAPIFindDuplicatesResultContainerFactory extends IGosuClassObject {
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    Bootstrap.init();
+    return true;
+  }
+
+  /**
+   * Takes no input; results and total are set on the returned container.
+   */
+  IABContactAPIFindDuplicatesResultContainer newInstance();
+}

@@ -1,0 +1,36 @@
+package gw.webservice.ab.ab1000.abcontactapi;
+
+import gw.lang.reflect.gs.IGosuClassObject;
+
+import manifold.internal.runtime.Bootstrap;
+
+import typekey.ABContact;
+import typekey.ContactBidiRel;
+
+public interface IABContactAPIRelatedContact extends IGosuClassObject {
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    Bootstrap.init();
+    return true;
+  }
+
+  String getLinkID();
+  void setLinkID(String i);
+  String getContactLinkID();
+  void setContactLinkID(String i);
+  String getContactFirstName();
+  void setContactFirstName(String i);
+  String getContactLastName();
+  void setContactLastName(String i);
+  String getContactName();
+  void setContactName(String i);
+  /**
+   * ABContact and ContactBidiRel here are the typekeys, not the entities, so subtype and
+   * relationship are type codes.
+   */
+  ABContact getContactSubtype();
+  void setContactSubtype(ABContact i);
+  ContactBidiRel getRelationship();
+  void setRelationship(ContactBidiRel i);
+}

@@ -1,0 +1,23 @@
+package gw.webservice.ab.ab900.abcontactapi;
+
+import gw.lang.reflect.gs.IGosuClassObject;
+
+import manifold.internal.runtime.Bootstrap;
+
+/**
+ * Extension factory class for creating instances of specific IRelatedContactInfoContainer implementations.
+ */
+public interface IRelatedContactInfoContainerFactory extends IGosuClassObject {
+  /**
+   * Implicitly static final; evaluating it runs Bootstrap.init() once when this interface is
+   * initialized.
+   */
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    Bootstrap.init();
+    return true;
+  }
+
+  IRelatedContactInfoContainer newInstance();
+}
