@@ -10,7 +10,7 @@ import gw.api.graph.GenericGraphTraverser;
 import gw.api.graph.GraphTraverser;
 import gw.api.graph.MergeGraph;
 import gw.api.graph.compare.QueryableBeanComparison;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.plugin.contact.PendingContactChangeConfigurationPlugin;
 
 /**

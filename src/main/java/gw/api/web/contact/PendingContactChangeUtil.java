@@ -28,7 +28,7 @@ import gw.api.database.Relop;
 import gw.api.graph.compare.QueryableBeanComparison;
 import gw.api.locale.DisplayKey;
 import gw.api.system.ABConfigParameters;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.api.web.RequestVar;
 import gw.api.webservice.addressbook.contactapi.ABContactSearchResult;
 import gw.api.webservice.addressbook.contactapi.ABContactSearchSpec;

@@ -25,7 +25,7 @@ import gw.api.database.Query;
 import gw.api.database.Relop;
 import gw.api.database.Table;
 import gw.api.system.ABConfigParameters;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.api.util.DateUtil;
 import gw.api.util.DisplayableException;
 import gw.api.webservice.addressbook.contactapi.ABContactSearchResult;

@@ -7,7 +7,7 @@ import com.elnovio.pl.system.server.InitTab;
 
 import gw.api.admin.MessageDestinationInfo;
 import gw.api.admin.MessagingUtil;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.plugin.Plugins;
 import gw.plugin.document.IDocumentContentSource;
 import gw.plugin.document.IDocumentMetadataSource;
@@ -67,6 +67,8 @@ public class ABInitTab extends InitTab
   protected void applicationLeaveNoDaemons() throws Exception
   {
     // Stopped in reverse of the start order in applicationEnterNoDaemons.
+    stopDependency(PLDependencies.getQuickjumpConfig());
+
     stopDependency(PLDependencies.getPCFService());
 
     stopDependency(PLDependencies.getWebTemplateRenderer());

@@ -57,7 +57,7 @@ import gw.api.database.Query;
 import gw.api.database.Relop;
 import gw.api.database.Restriction;
 import gw.api.locale.DisplayKey;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.api.util.DisplayableException;
 import gw.api.util.PhoneUtil;
 import gw.api.util.TypeUtil;

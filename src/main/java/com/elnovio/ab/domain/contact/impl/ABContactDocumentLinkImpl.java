@@ -14,7 +14,7 @@ import entity.ABContact;
 import entity.Document;
 
 import gw.ab.contact.entity.ABContactDocumentLink;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.api.system.PLLoggerCategory;
 import gw.plugin.document.IDocumentMetadataSource;
 

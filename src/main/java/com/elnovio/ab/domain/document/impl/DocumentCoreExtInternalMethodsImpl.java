@@ -20,7 +20,7 @@ import entity.Document;
 import entity.KeyableBean;
 
 import gw.api.database.IQueryBeanResult;
-import gw.api.system.ABLoggerCategory;
+import com.elnovio.ab.system.logging.ABLoggerCategory;
 import gw.api.util.TypeUtil;
 import gw.api.webservice.exception.DuplicateKeyException;
 import gw.entity.IArrayPropertyInfo;

@@ -1,0 +1,7 @@
+package gw.plugin;
+
+/**
+ * The kind of asynchronous message a client system plugin is asked to create.
+ */
+public enum AsyncMessageType {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's generated internal interface of entity ABContactAddress.
+package com.elnovio._generated.entity;
+
+import com.elnovio.ab.domain.addressbook.impl.ABLinkableInternal;
+
+public interface ABContactAddressInternal extends ABLinkableInternal {
+}

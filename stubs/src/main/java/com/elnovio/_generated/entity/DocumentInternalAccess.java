@@ -1,0 +1,14 @@
+// Stand-in for the host platform's generated friend access of entity Document.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pl.persistence.code.InstantiableEntityFriendAccess;
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+/** Hands a Document bean back as its internal interface, which the entity class implements. */
+public class DocumentInternalAccess {
+  public static final FriendAccessor<InstantiableEntityFriendAccess> FRIEND_ACCESSOR = new FriendAccessor<>(entity.Document.class);
+
+  static {
+    FRIEND_ACCESSOR.init(bean -> (DocumentInternal) bean);
+  }
+}

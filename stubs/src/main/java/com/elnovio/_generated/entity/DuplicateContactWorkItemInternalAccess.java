@@ -1,0 +1,14 @@
+// Stand-in for the host platform's generated friend access of entity DuplicateContactWorkItem.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pl.persistence.code.InstantiableEntityFriendAccess;
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+/** Hands a DuplicateContactWorkItem bean back as its internal interface, which the entity class implements. */
+public class DuplicateContactWorkItemInternalAccess {
+  public static final FriendAccessor<InstantiableEntityFriendAccess> FRIEND_ACCESSOR = new FriendAccessor<>(entity.DuplicateContactWorkItem.class);
+
+  static {
+    FRIEND_ACCESSOR.init(bean -> (DuplicateContactWorkItemInternal) bean);
+  }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the host platform's type of this name.
+package com.elnovio.pl.domain.archiving;
+
+import com.elnovio.pl.system.database.Query;
+import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
+
+import entity.KeyableBean;
+import entity.RootInfo;
+
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.IEntityType;
+import gw.entity.ILinkPropertyInfo;
+import gw.internal.entity.EntityPropertyImpl;
+import gw.lang.reflect.IType;
+import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.core.Key;
+import gw.util.Pair;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Describes a domain graph (a root entity and the beans below it) to the purge: purging a root
+ * deletes, in its bundle, the beans the application lists as non-graph, then the root and
+ * everything reachable from it through array properties. Purge events are kept for reading.
+ */
+public abstract class DomainGraphSupport<T extends KeyableBean> {
+  private final List<EventDescriptor> _purgedEvents = new ArrayList<>();
+
+  public abstract ILinkPropertyInfo getLinkFromRootInfoToRoot();
+
+  public abstract void updateRootInfoObjectOnArchive(T root);
+
+  public abstract Query<? extends T> getQueryOnRootInfoForArchivingProcess();
+
+  protected abstract boolean canPurgeWithoutInSyncReferenceTracking(RootInfo root);
+
+  public abstract String getInformationalString(T root);
+
+  public abstract IEntityType getRootInfoType();
+
+  public abstract IEntityPropertyInfo getPublicIDOfRootProperty();
+
+  public abstract IEntityType getRootType();
+
+  protected abstract List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(T root);
+
+  protected abstract Set<ILinkPropertyInfo> getKnownLinksFromOutsideOfDomainPointingToDomain();
+
+  protected abstract void filterExceptionsToUnreachableTables(Set<String> tablesNotVisited);
+
+  protected abstract boolean purgeRetiredOnly(IType actualType);
+
+  public abstract void goToPage(T root);
+
+  protected abstract boolean isDomainGraphValidationErrorFatalWhenArchiveNotEnabled();
+
+  public abstract boolean excludeFromReferenceEntity(IEntityType entityType);
+
+  /** Records an event fired for the purge of the root. */
+  public void addAdditionalPurgedEvent(RootInfo root, String eventName) {
+    _purgedEvents.add(new EventDescriptor(eventName, (KeyableBean) root));
+  }
+
+  public List<EventDescriptor> getPurgedEvents() {
+    return Collections.unmodifiableList(_purgedEvents);
+  }
+
+  @SuppressWarnings("unchecked")
+  public void purgeDomainGraphInstance(RootInfo root) {
+    T rootBean = (T) root;
+    Bundle bundle = rootBean.getBundle();
+    Set<Key> deleted = new HashSet<>();
+    for (Pair<IEntityType, List<Key>> beans : getRootInfoIdsToPurge(rootBean)) {
+      for (Key key : beans.getSecond()) {
+        KeyableBean bean = (KeyableBean) bundle.loadBean(key);
+        if (bean != null && deleted.add(key)) {
+          bundle.delete(bean);
+        }
+      }
+    }
+    deleteGraph(rootBean, bundle, deleted);
+  }
+
+  private void deleteGraph(KeyableBean bean, Bundle bundle, Set<Key> deleted) {
+    if (!deleted.add(bean.getID())) {
+      return;
+    }
+    for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
+      EntityPropertyImpl impl = EntityPropertyImpl.of(property);
+      if (impl.isArray()) {
+        for (Object child : (Object[]) bean.getArrayValue(impl)) {
+          deleteGraph((KeyableBean) child, bundle, deleted);
+        }
+      }
+    }
+    bundle.delete(bean);
+  }
+}

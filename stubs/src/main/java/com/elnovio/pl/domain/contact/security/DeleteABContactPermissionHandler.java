@@ -1,0 +1,13 @@
+// Stand-in for the host platform's type of this name.
+package com.elnovio.pl.domain.contact.security;
+
+import entity.CommonContact;
+
+/** Decides deletion rights on a contact; the application says which contacts are preferred vendors. */
+public abstract class DeleteABContactPermissionHandler {
+  public String getPermissionHandlerName() {
+    return getClass().getSimpleName();
+  }
+
+  protected abstract boolean isCommonContactPreferredVendor(CommonContact commonContact);
+}

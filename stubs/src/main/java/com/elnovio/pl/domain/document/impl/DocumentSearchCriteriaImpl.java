@@ -1,0 +1,54 @@
+// Stand-in for the host platform's type of this name.
+package com.elnovio.pl.domain.document.impl;
+
+import com.elnovio.pl.system.database.Query;
+import com.elnovio.pl.system.database.TableObject;
+import com.elnovio.pl.system.database.impl.QueryImpl;
+
+import entity.Document;
+import entity.DocumentSearchCriteria;
+
+import gw.document.DocumentsUtilBase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import typekey.DocumentSecurityType;
+import typekey.StringCriterionMode;
+
+/** The platform half of DocumentSearchCriteria: the query on documents its criteria build. */
+public class DocumentSearchCriteriaImpl {
+  private final DocumentSearchCriteria _owner;
+
+  public DocumentSearchCriteriaImpl(DocumentSearchCriteria owner) {
+    _owner = owner;
+  }
+
+  protected DocumentSearchCriteria getOwner() {
+    return _owner;
+  }
+
+  /** A query on Document restricted by addCriteria. */
+  public Query findDocuments() {
+    Query query = new QueryImpl(Document.TYPE.get());
+    addCriteria(query.getPrimaryTableObject());
+    return query;
+  }
+
+  /** Hook: the restrictions of the criteria on the document table; the platform adds none. */
+  public void addCriteria(TableObject documentTable) {
+  }
+
+  /** The criteria's name matched against the document name in the given mode. */
+  protected void addNameOrIDCriterion(TableObject documentTable, StringCriterionMode mode) {
+    String nameOrId = _owner.getNameOrID();
+    if (nameOrId != null && !nameOrId.isEmpty()) {
+      documentTable.getRestriction().compareStrings(Document.NAME_PROP.get(), nameOrId, mode, true, true);
+    }
+  }
+
+  /** The security types the current user may see. */
+  public List<DocumentSecurityType> getLegalDocumentSecurityTypesForCurrentUser() {
+    return new ArrayList<>(DocumentsUtilBase.getPermittedDocumentSecurityTypes());
+  }
+}

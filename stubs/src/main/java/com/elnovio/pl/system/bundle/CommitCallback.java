@@ -1,0 +1,7 @@
+// Stand-in for the host platform's type of this name.
+package com.elnovio.pl.system.bundle;
+
+/** Implemented by an entity's Impl; the bundle calls it once the bean's row is written. */
+public interface CommitCallback {
+  void afterDatabaseWrite();
+}

@@ -1,0 +1,356 @@
+// Stand-in for the host platform's type of this name.
+package com.elnovio.pl.system.bundle;
+
+import entity.KeyableBean;
+
+import gw.entity.IEntityType;
+import gw.internal.entity.Database;
+import gw.pl.persistence.core.Bean;
+import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.core.Key;
+import gw.transaction.BundleTransactionCallback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A bundle over the in-memory database: one bean instance per row, new beans with temporary
+ * keys, and a commit that runs the callbacks, gives new beans their IDs and writes the rows.
+ */
+public class EntityBundleImpl implements Bundle {
+  private static final ThreadLocal<LoadedRow> LOADING = new ThreadLocal<>();
+  private static final ThreadLocal<Bundle> CURRENT = new ThreadLocal<>();
+
+  private final boolean _readOnly;
+  private final Map<Key, KeyableBean> _beans = new LinkedHashMap<>();
+  private final Set<KeyableBean> _removed = new HashSet<>();
+  private final List<BundleTransactionCallback> _callbacks = new ArrayList<>();
+
+  public EntityBundleImpl() {
+    this(false);
+  }
+
+  protected EntityBundleImpl(boolean readOnly) {
+    _readOnly = readOnly;
+  }
+
+  /** The read-only bundle that serves query results. */
+  public static EntityBundleImpl getSharedInstance() {
+    return ReadOnlyBundle.getSharedInstance();
+  }
+
+  /** The bundle of the running transaction; a new one when none is running. */
+  public static Bundle getCurrent() {
+    Bundle bundle = CURRENT.get();
+    return bundle != null ? bundle : new EntityBundleImpl();
+  }
+
+  /** The bundle of the running transaction, or null. */
+  public static Bundle getCurrentIfAny() {
+    return CURRENT.get();
+  }
+
+  public static void setCurrent(Bundle bundle) {
+    if (bundle == null) {
+      CURRENT.remove();
+    } else {
+      CURRENT.set(bundle);
+    }
+  }
+
+  /** A row being loaded into a bundle; the bean constructor takes it instead of making a new bean. */
+  public static final class LoadedRow {
+    public final EntityBundleImpl bundle;
+    public final Key key;
+    public final Map<String, Object> row;
+
+    LoadedRow(EntityBundleImpl bundle, Key key, Map<String, Object> row) {
+      this.bundle = bundle;
+      this.key = key;
+      this.row = row;
+    }
+  }
+
+  public static LoadedRow takeLoadedRow() {
+    LoadedRow loaded = LOADING.get();
+    LOADING.remove();
+    return loaded;
+  }
+
+  public boolean isReadOnly() {
+    return _readOnly;
+  }
+
+  public void checkWritable() {
+    if (_readOnly) {
+      throw new IllegalStateException("This bundle is read-only; add the bean to a writable bundle first");
+    }
+  }
+
+  public void insert(KeyableBean bean) {
+    checkWritable();
+    _beans.put(bean.getID(), bean);
+  }
+
+  @SuppressWarnings("unchecked")
+  public <T extends Bean> T add(T bean) {
+    if (bean == null || bean.getBundle() == this) {
+      return bean;
+    }
+    if (bean.getID().isTemporary()) {
+      throw new IllegalArgumentException("A new bean cannot be added to another bundle: " + bean);
+    }
+    T added = (T) loadBean(bean.getID());
+    if (added == null) {
+      throw new IllegalArgumentException("The bean no longer exists: " + bean);
+    }
+    return added;
+  }
+
+  @SuppressWarnings("unchecked")
+  public synchronized <T extends Bean> T loadBean(Key key) {
+    KeyableBean bean = _beans.get(key);
+    if (bean != null || key.isTemporary()) {
+      return (T) bean;
+    }
+    Map<String, Object> row = Database.get().read(key);
+    if (row == null) {
+      return null;
+    }
+    return (T) load(key, row);
+  }
+
+  /** This bundle's instance of a committed row already read from the database. */
+  public synchronized KeyableBean load(Key key, Map<String, Object> row) {
+    KeyableBean bean = _beans.get(key);
+    if (bean != null) {
+      return bean;
+    }
+    IEntityType type = (IEntityType) gw.lang.reflect.TypeSystem.getByFullName("entity." + row.get(Database.SUBTYPE));
+    LOADING.set(new LoadedRow(this, key, row));
+    try {
+      bean = (KeyableBean) type.getBackingClass().getConstructor(Bundle.class).newInstance(this);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot load " + type.getName(), e);
+    } finally {
+      LOADING.remove();
+    }
+    _beans.put(key, bean);
+    return bean;
+  }
+
+  public Bean newBeanInstance(IEntityType type) {
+    checkWritable();
+    try {
+      return (Bean) type.getBackingClass().getConstructor(Bundle.class).newInstance(this);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot create " + type.getName(), e);
+    }
+  }
+
+  public void delete(Bean bean) {
+    checkWritable();
+    KeyableBean b = (KeyableBean) add(bean);
+    _removed.add(b);
+  }
+
+  public boolean isForDelete(Bean bean) {
+    return _removed.contains(bean);
+  }
+
+  public boolean isForDelete(Key key) {
+    KeyableBean bean = _beans.get(key);
+    return bean != null && _removed.contains(bean);
+  }
+
+  public Collection<Bean> getBeans() {
+    return new ArrayList<>(_beans.values());
+  }
+
+  /** Drops the bean from this bundle without saving it. */
+  public void evict(Bean bean) {
+    _beans.remove(bean.getID());
+    _removed.remove(bean);
+  }
+
+  public void addBundleTransactionCallback(BundleTransactionCallback callback) {
+    _callbacks.add(callback);
+  }
+
+  /**
+   * The children of the given type whose link points at the parent: the bundle's own beans and
+   * the committed rows, each once, leaving out removed and retired ones.
+   */
+  public synchronized List<KeyableBean> findChildren(IEntityType childType, String linkName, KeyableBean parent) {
+    Key parentKey = parent.getID();
+    if (!parentKey.isTemporary()) {
+      for (Map<String, Object> row : Database.get().rows(childType.getRootType())) {
+        if (parentKey.equals(row.get(linkName))) {
+          load((Key) row.get("ID"), row);
+        }
+      }
+    }
+    List<KeyableBean> children = new ArrayList<>();
+    for (KeyableBean bean : _beans.values()) {
+      if (childType.isAssignableFrom(bean.getIntrinsicType()) && parentKey.equals(bean.getFieldValues().get(linkName))
+          && !_removed.contains(bean) && !bean.isRetired()) {
+        children.add(bean);
+      }
+    }
+    return children;
+  }
+
+  /**
+   * Runs the insert, update and remove callbacks until no bean needs one, then the transaction
+   * callbacks; gives new beans their IDs and public IDs; writes the rows.
+   */
+  public void commit() {
+    checkWritable();
+    Set<KeyableBean> inserted = new HashSet<>();
+    Set<KeyableBean> updated = new HashSet<>();
+    Set<KeyableBean> removed = new HashSet<>();
+    boolean more = true;
+    while (more) {
+      more = false;
+      for (KeyableBean bean : new ArrayList<>(_beans.values())) {
+        if (!bean.isPersisting()) {
+          continue;
+        }
+        Object impl = bean.impl();
+        if (_removed.contains(bean)) {
+          if (removed.add(bean)) {
+            more = true;
+            if (impl instanceof RemoveCallback && !bean.isNew()) {
+              ((RemoveCallback) impl).beforeRemove();
+            }
+          }
+        } else if (bean.isNew()) {
+          if (inserted.add(bean)) {
+            more = true;
+            if (impl instanceof InsertCallback) {
+              ((InsertCallback) impl).beforeInsert();
+            }
+          }
+        } else if (bean.isChanged() && updated.add(bean)) {
+          more = true;
+          if (impl instanceof UpdateCallback) {
+            ((UpdateCallback) impl).beforeUpdate();
+          }
+        }
+      }
+    }
+    for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
+      callback.beforeCommit(this);
+    }
+    assignIds();
+    for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
+      callback.afterSetIds(this);
+    }
+    List<KeyableBean> written = writeRows();
+    for (KeyableBean bean : written) {
+      if (bean.impl() instanceof CommitCallback) {
+        ((CommitCallback) bean.impl()).afterDatabaseWrite();
+      }
+    }
+    for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
+      callback.afterCommit(this);
+    }
+    _callbacks.clear();
+  }
+
+  private void assignIds() {
+    Map<Key, Key> newKeys = new HashMap<>();
+    Date now = new Date();
+    for (KeyableBean bean : new ArrayList<>(_beans.values())) {
+      if (!bean.isPersisting() || _removed.contains(bean)) {
+        continue;
+      }
+      if (bean.isNew()) {
+        Key key = new Key(bean.getIntrinsicType(), Database.get().nextId(bean.getIntrinsicType()));
+        newKeys.put(bean.getID(), key);
+        bean.assignKey(key);
+        bean.getFieldValues().put("CreateTime", now);
+        bean.getFieldValues().put("BeanVersion", 0);
+      } else if (bean.isChanged()) {
+        Integer version = (Integer) bean.getFieldValues().get("BeanVersion");
+        bean.getFieldValues().put("BeanVersion", version == null ? 1 : version + 1);
+      } else {
+        continue;
+      }
+      bean.getFieldValues().put("UpdateTime", now);
+    }
+    if (newKeys.isEmpty()) {
+      return;
+    }
+    Map<Key, KeyableBean> rekeyed = new LinkedHashMap<>();
+    for (KeyableBean bean : _beans.values()) {
+      for (Map.Entry<String, Object> e : bean.getFieldValues().entrySet()) {
+        Key replacement = newKeys.get(e.getValue());
+        if (replacement != null && e.getValue() instanceof Key) {
+          e.setValue(replacement);
+        }
+      }
+      rekeyed.put(bean.getID(), bean);
+    }
+    _beans.clear();
+    _beans.putAll(rekeyed);
+    for (KeyableBean bean : _beans.values()) {
+      if (newKeys.containsValue(bean.getID()) && bean.getPublicID() == null) {
+        bean.setPublicID(bean.getIntrinsicType().getRootType().getRelativeName().toLowerCase() + ":" + bean.getID().getValue());
+      }
+    }
+  }
+
+  /** Writes the rows of the new, changed and removed beans; returns those beans. */
+  private List<KeyableBean> writeRows() {
+    Database db = Database.get();
+    List<KeyableBean> written = new ArrayList<>();
+    for (KeyableBean bean : new ArrayList<>(_beans.values())) {
+      if (!bean.isPersisting()) {
+        continue;
+      }
+      if (_removed.contains(bean)) {
+        _beans.remove(bean.getID());
+        if (bean.getID().isTemporary()) {
+          continue;
+        }
+        written.add(bean);
+        if (bean.getIntrinsicType().isRetireable()) {
+          bean.getFieldValues().put("Retired", bean.getID().getValue());
+          db.write(bean.getID(), row(bean));
+          bean.markCommitted();
+        } else {
+          db.delete(bean.getID());
+        }
+      } else if (bean.isNew() || bean.isChanged()) {
+        written.add(bean);
+        db.write(bean.getID(), row(bean));
+        bean.markCommitted();
+      }
+    }
+    _removed.clear();
+    return written;
+  }
+
+  private static Map<String, Object> row(KeyableBean bean) {
+    Map<String, Object> row = new HashMap<>(bean.getFieldValues());
+    row.put(Database.SUBTYPE, bean.getIntrinsicType().getRelativeName());
+    return row;
+  }
+
+  public boolean equals(Object o) {
+    return this == o;
+  }
+
+  public int hashCode() {
+    return System.identityHashCode(this);
+  }
+
+}

@@ -1,0 +1,51 @@
+// Stand-in for the host platform's session user: the one user the settings sign in, with the roles named there.
+package com.elnovio.pl.system.security;
+
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.dependency.CommonDependencies;
+
+import entity.Role;
+import entity.User;
+
+import gw.pl.persistence.core.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads "user.name" (the user name) and "user.roles" (a comma-separated list of role names) from
+ * the settings; on first use saves the user and its roles and gives the user those roles.
+ */
+public class SignedInUser implements CommonDependencies {
+  private User _user;
+
+  public synchronized User getCurrentUser() {
+    if (_user == null) {
+      String name = AppSettings.get("user.name");
+      if (name == null || name.trim().isEmpty()) {
+        throw new IllegalStateException("No user is signed in: config.properties has no user.name");
+      }
+      Bundle bundle = new EntityBundleImpl();
+      User user = new User(bundle);
+      user.setUserName(name.trim());
+      List<Role> roles = new ArrayList<>();
+      String roleNames = AppSettings.get("user.roles");
+      for (String roleName : roleNames == null ? new String[0] : roleNames.split(",")) {
+        if (!roleName.trim().isEmpty()) {
+          Role role = new Role(bundle);
+          role.setName(roleName.trim());
+          roles.add(role);
+        }
+      }
+      bundle.commit();
+      UserRoles.setRoles(user, roles);
+      _user = user;
+    }
+    return _user;
+  }
+
+  public Bundle getEntitySource() {
+    return EntityBundleImpl.getSharedInstance();
+  }
+}

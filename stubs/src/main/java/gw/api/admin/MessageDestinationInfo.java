@@ -1,0 +1,38 @@
+// Stand-in for the host platform's type of this name.
+package gw.api.admin;
+
+import gw.entity.IEntityType;
+import gw.lang.reflect.TypeSystem;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * A message destination from the application's settings: its ID, the entity type of its primary
+ * object (messaging.destination.ID.primaryObject) and the events it listens to
+ * (messaging.destination.ID.events, comma-separated).
+ */
+public class MessageDestinationInfo {
+  private final int _destId;
+  private final String _primaryObject;
+  private final List<String> _events;
+
+  public MessageDestinationInfo(int destId, String primaryObject, String events) {
+    _destId = destId;
+    _primaryObject = primaryObject == null || primaryObject.trim().isEmpty() ? null : primaryObject.trim();
+    _events = events == null ? List.of() : Arrays.asList(events.trim().split("\\s*,\\s*"));
+  }
+
+  public int getDestId() {
+    return _destId;
+  }
+
+  /** The configured primary object type, or null when the destination names none. */
+  public IEntityType getPrimaryObjectType() {
+    return _primaryObject == null ? null : (IEntityType) TypeSystem.getByFullName("entity." + _primaryObject);
+  }
+
+  public boolean isListeningTo(String eventName) {
+    return _events.contains(eventName);
+  }
+}

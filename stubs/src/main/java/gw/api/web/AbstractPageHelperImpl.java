@@ -1,0 +1,5 @@
+// Stand-in for the host platform's type of this name: the base of a page's helper object.
+package gw.api.web;
+
+public abstract class AbstractPageHelperImpl {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's type of this name.
+package gw.entity;
+
+public interface IColumnPropertyInfo extends IEntityPropertyInfo {
+}

@@ -1,0 +1,112 @@
+// Stand-in for the host platform's generated typelist type (a typelist's TYPE constant).
+package gw.internal.entity;
+
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.lang.reflect.IType;
+import gw.lang.reflect.ITypeInfo;
+import gw.lang.reflect.JavaTypeInfo;
+import gw.lang.reflect.TypeSystem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class TypeListImpl<T extends TypeKey> implements ITypeList {
+  private static final Map<Class<?>, TypeListImpl<?>> BY_CLASS = new ConcurrentHashMap<>();
+
+  static {
+    TypeSystem.addResolver(BY_CLASS::get);
+  }
+
+  private final Class<T> _class;
+  private final List<T> _keys = new CopyOnWriteArrayList<>();
+  private ITypeInfo _typeInfo;
+
+  public TypeListImpl(Class<T> typekeyClass) {
+    _class = typekeyClass;
+    BY_CLASS.put(typekeyClass, this);
+  }
+
+  static TypeListImpl<?> forClass(Class<?> typekeyClass) {
+    return (TypeListImpl<?>) TypeSystem.get(typekeyClass);
+  }
+
+  @SuppressWarnings("unchecked")
+  void add(TypeKey key) {
+    _keys.add((T) key);
+  }
+
+  int indexOf(TypeKey key) {
+    return _keys.indexOf(key);
+  }
+
+  /** The typelist type itself (TYPE.get()). */
+  public TypeListImpl<T> get() {
+    return this;
+  }
+
+  public T getByCode(String code) {
+    for (T key : _keys) {
+      if (key.getCode().equals(code)) {
+        return key;
+      }
+    }
+    return null;
+  }
+
+  public List<T> getKeys(boolean includeRetired) {
+    List<T> keys = new ArrayList<>();
+    for (T key : _keys) {
+      if (includeRetired || !key.isRetired()) {
+        keys.add(key);
+      }
+    }
+    return keys;
+  }
+
+  public List<T> getTypeKeys(boolean includeRetired) {
+    return getKeys(includeRetired);
+  }
+
+  public T getTypeKey(String code) {
+    return getByCode(code);
+  }
+
+  public String getName() {
+    return _class.getName();
+  }
+
+  public String getRelativeName() {
+    return _class.getSimpleName();
+  }
+
+  public String getNamespace() {
+    return "typekey";
+  }
+
+  public IType getSupertype() {
+    return null;
+  }
+
+  public synchronized ITypeInfo getTypeInfo() {
+    if (_typeInfo == null) {
+      _typeInfo = new JavaTypeInfo(this);
+    }
+    return _typeInfo;
+  }
+
+  public boolean isAssignableFrom(IType type) {
+    return type != null && _class.isAssignableFrom(type.getBackingClass());
+  }
+
+  public Class<?> getBackingClass() {
+    return _class;
+  }
+
+  public String toString() {
+    return getName();
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform's type of this name.
+package gw.lang.reflect;
+
+public interface IMethodInfo {
+  String getName();
+
+  IType getReturnType();
+
+  IMethodCallHandler getCallHandler();
+}

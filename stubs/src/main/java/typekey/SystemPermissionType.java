@@ -1,0 +1,36 @@
+// Stand-in for the host platform's generated typelist of this name.
+package typekey;
+
+import gw.internal.entity.TypeKeyImpl;
+import gw.internal.entity.TypeListImpl;
+
+import java.util.List;
+
+public class SystemPermissionType extends TypeKeyImpl {
+  public static final TypeListImpl<SystemPermissionType> TYPE = new TypeListImpl<>(SystemPermissionType.class);
+  public static final SystemPermissionType TC_ABCREATE = new SystemPermissionType("abcreate", "Create contacts");
+  public static final SystemPermissionType TC_ABDELETE = new SystemPermissionType("abdelete", "Delete contacts");
+  public static final SystemPermissionType TC_ABEDIT = new SystemPermissionType("abedit", "Edit contacts");
+  public static final SystemPermissionType TC_ABVIEW = new SystemPermissionType("abview", "View contacts");
+  public static final SystemPermissionType TC_ANYTAGCREATE = new SystemPermissionType("anytagcreate", "Create contacts with any tag");
+  public static final SystemPermissionType TC_ANYTAGDELETE = new SystemPermissionType("anytagdelete", "Delete contacts with any tag");
+  public static final SystemPermissionType TC_ANYTAGEDIT = new SystemPermissionType("anytagedit", "Edit contacts with any tag");
+  public static final SystemPermissionType TC_ANYTAGVIEW = new SystemPermissionType("anytagview", "View contacts with any tag");
+  public static final SystemPermissionType TC_CHANGECONTACTSUBTYPE = new SystemPermissionType("changecontactsubtype", "Change contact subtype");
+  public static final SystemPermissionType TC_DOCCREATE = new SystemPermissionType("doccreate", "Create documents");
+  public static final SystemPermissionType TC_DOCDELETE = new SystemPermissionType("docdelete", "Delete documents");
+  public static final SystemPermissionType TC_DOCEDIT = new SystemPermissionType("docedit", "Edit documents");
+  public static final SystemPermissionType TC_DOCVIEW = new SystemPermissionType("docview", "View documents");
+
+  private SystemPermissionType(String code, String name) {
+    super(TYPE, code, name);
+  }
+
+  public static SystemPermissionType get(String code) {
+    return TYPE.getByCode(code);
+  }
+
+  public static List<SystemPermissionType> getTypeKeys(boolean includeRetired) {
+    return TYPE.getKeys(includeRetired);
+  }
+}
