@@ -1,7 +1,6 @@
 package com.elnovio.ab.domain.addressbook.config;
 
-import com.elnovio.pl.system.server.InitTab;
-import com.elnovio.pl.system.server.ServerStart;
+import com.elnovio.ab.StartedApplication;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -16,11 +15,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class MatchConfigBaseTest {
+class MatchConfigBaseTest extends StartedApplication {
 
   @Test
   void invalidMatchConfigIsRefusedWithItsErrorsLogged(@TempDir Path dir) throws Exception {
-    InitTab initTab = ServerStart.start();
     File config = dir.resolve("match-config.xml").toFile();
     Files.writeString(config.toPath(), "<potentialMatchConfig>\n"
         + "  <potentialMatchSet subtype=\"ABPerson\">\n"
@@ -36,7 +34,6 @@ class MatchConfigBaseTest {
       assertEquals("Invalid match config file. Check log for errors", refused.getMessage());
     } finally {
       System.setErr(err);
-      ServerStart.stop(initTab);
     }
     assertTrue(log.toString().contains("Error occurred while initializing match-config.xml"), log.toString());
   }
