@@ -13,6 +13,7 @@ import com.elnovio.pl.system.exception.TransactionException;
 import com.elnovio.pl.system.internal.EventAwareInternal;
 import gw.api.contact.ABContactPublicMethods;
 import gw.api.contact.ABContactPurgeMethods;
+import gw.api.contact.ABContactPurgeMethodsImpl;
 import gw.api.contact.pendingchanges.ABContactPublicMethodsImpl;
 import gw.api.validation.ValidationResult;
 import gw.api.webservice.exception.DuplicateKeyException;
@@ -40,6 +41,7 @@ public class ABContact extends KeyableBean implements ABContactInternal, CommonC
   public static final EntityTypeRef<ABContact> TYPE = new EntityTypeRef<>(ABContact.class, KeyableBean.TYPE, true);
   public static final PropertyRef<IColumnPropertyInfo> NAME_PROP = TYPE.varchar("Name", 255);
   public static final PropertyRef<IColumnPropertyInfo> NAMEDENORM_PROP = TYPE.varchar("NameDenorm", 255);
+  public static final PropertyRef<IColumnPropertyInfo> TAXID_PROP = TYPE.varchar("TaxID", 30);
   public static final PropertyRef<IColumnPropertyInfo> KEYWORD_PROP = TYPE.varchar("Keyword", 255);
   public static final PropertyRef<IColumnPropertyInfo> KEYWORDDENORM_PROP = TYPE.varchar("KeywordDenorm", 255);
   public static final PropertyRef<IColumnPropertyInfo> NOTES_PROP = TYPE.varchar("Notes", 4000);
@@ -93,6 +95,11 @@ public class ABContact extends KeyableBean implements ABContactInternal, CommonC
 
   public void setName(String value) {
     setFieldValue("Name", value);
+  }
+
+  /** A contact shows as its name. */
+  public String getDisplayName() {
+    return getName() != null ? getName() : super.getDisplayName();
   }
 
   public String getNameDenorm() {
@@ -645,9 +652,8 @@ public class ABContact extends KeyableBean implements ABContactInternal, CommonC
     return new ABContactPublicMethodsImpl(this).isEditableWithPendingUpdate();
   }
 
-  /** The application purges no beans outside the contact's domain graph. */
   public List<Pair<IEntityType, List<Key>>> getNonGraphBeansToPurge() {
-    return new ArrayList<>();
+    return new ABContactPurgeMethodsImpl().getNonGraphBeansToPurge();
   }
 
   private final List<Object> _events = new ArrayList<>();

@@ -33,7 +33,8 @@ public class ABContactSearchCriteriaSpecialistService extends KeyableBean implem
     return (SpecialistService) getLinkValue("SpecialistService");
   }
 
+  /** The write goes through the Impl, which checks the service. */
   public void setSpecialistService(SpecialistService value) {
-    setLinkValue("SpecialistService", value);
+    ((ABContactSearchCriteriaSpecialistServiceImpl) impl()).setFieldValue(SPECIALISTSERVICE_PROP.get(), value, false, true);
   }
 }

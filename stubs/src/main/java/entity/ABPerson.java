@@ -30,6 +30,11 @@ public class ABPerson extends ABContact implements gw.ab.addressbook.entity.ABPe
     return new ABPersonImpl(this);
   }
 
+  /** A person shows as first and last name. */
+  public String getDisplayName() {
+    return getLastName() == null ? super.getDisplayName() : getFirstName() == null ? getLastName() : getFirstName() + " " + getLastName();
+  }
+
   public String getFirstName() {
     return (String) getFieldValue("FirstName");
   }

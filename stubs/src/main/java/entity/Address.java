@@ -29,6 +29,7 @@ public class Address extends KeyableBean implements AddressInternal, AddressCore
   public static final PropertyRef<IColumnPropertyInfo> BATCHGEOCODE_PROP = TYPE.column("BatchGeocode", Boolean.class, Boolean.FALSE);
   public static final PropertyRef<ITypekeyPropertyInfo> GEOCODESTATUS_PROP = TYPE.typekey("GeocodeStatus", typekey.GeocodeStatus.class);
   public static final PropertyRef<IColumnPropertyInfo> SPATIALPOINT_PROP = TYPE.column("SpatialPoint", SpatialPoint.class);
+  public static final PropertyRef<IColumnPropertyInfo> LOADCOMMANDID_PROP = TYPE.column("LoadCommandID", Long.class);
   public static final PropertyRef<IArrayPropertyInfo> ABCONTACT_PROP = TYPE.array("ABContact", ABContact.class, "PrimaryAddress");
   public static final PropertyRef<IArrayPropertyInfo> ABCONTACTADDRESS_PROP = TYPE.array("ABContactAddress", ABContactAddress.class, "Address");
 
@@ -186,6 +187,11 @@ public class Address extends KeyableBean implements AddressInternal, AddressCore
 
   public String getFullDisplayName() {
     return ((AddressCoreExtMethodsImpl) impl()).getFullDisplayName();
+  }
+
+  /** An address shows as its first line and city. */
+  public String getDisplayName() {
+    return ((AddressCoreExtMethodsImpl) impl()).getDisplayName("Short");
   }
 
   public boolean isPrimary() {

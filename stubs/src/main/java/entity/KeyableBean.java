@@ -284,7 +284,9 @@ public abstract class KeyableBean implements Bean {
     List<IEntityPropertyInfo> changed = new ArrayList<>();
     for (Iterator<IEntityPropertyInfo> it = getIntrinsicType().getEntityProperties(); it.hasNext(); ) {
       IEntityPropertyInfo property = it.next();
-      if (!EntityPropertyImpl.of(property).isArray() && isFieldChanged(property.getName())) {
+      // A new bean's fields left at their defaults, and its temporary ID, are not changes.
+      boolean untouched = isNew() && ("ID".equals(property.getName()) || Objects.equals(EntityPropertyImpl.of(property).getDefaultValue(), getFieldValue(property.getName())));
+      if (!EntityPropertyImpl.of(property).isArray() && isFieldChanged(property.getName()) && !untouched) {
         changed.add(property);
       }
     }

@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class User extends KeyableBean implements UserCoreExtMethods {
+public class User extends KeyableBean implements UserCoreExtMethods, com.elnovio.pl.system.internal.UserInternal {
   public static final EntityTypeRef<User> TYPE = new EntityTypeRef<>(User.class, KeyableBean.TYPE, true);
   public static final PropertyRef<IColumnPropertyInfo> USERNAME_PROP = TYPE.varchar("UserName", 255);
   public static final PropertyRef<ILinkPropertyInfo> ORGANIZATION_PROP = TYPE.link("Organization", Organization.class);
@@ -75,5 +75,10 @@ public class User extends KeyableBean implements UserCoreExtMethods {
     public User getCurrentUser() {
       return PLDependencies.getCommonDependencies().getCurrentUser();
     }
+  }
+
+  /** Whether the user's roles grant the permission; the bean plays no part. */
+  public boolean hasCustomPermission(gw.pl.persistence.core.Bean bean, typekey.SystemPermissionType permission) {
+    return com.elnovio.pl.system.security.UserRoles.hasPermission(this, permission.getCode());
   }
 }

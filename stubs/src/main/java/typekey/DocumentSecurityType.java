@@ -8,6 +8,8 @@ import java.util.List;
 
 public class DocumentSecurityType extends TypeKeyImpl {
   public static final TypeListImpl<DocumentSecurityType> TYPE = new TypeListImpl<>(DocumentSecurityType.class);
+  public static final DocumentSecurityType TC_UNRESTRICTED = new DocumentSecurityType("unrestricted", "Unrestricted");
+  public static final DocumentSecurityType TC_SENSITIVE = new DocumentSecurityType("sensitive", "Sensitive");
 
   private DocumentSecurityType(String code, String name) {
     super(TYPE, code, name);

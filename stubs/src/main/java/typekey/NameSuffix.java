@@ -8,6 +8,7 @@ import java.util.List;
 
 public class NameSuffix extends TypeKeyImpl {
   public static final TypeListImpl<NameSuffix> TYPE = new TypeListImpl<>(NameSuffix.class);
+  public static final NameSuffix TC_JR = new NameSuffix("jr", "Jr.");
 
   private NameSuffix(String code, String name) {
     super(TYPE, code, name);

@@ -8,6 +8,8 @@ import java.util.List;
 
 public class ReviewCategory extends TypeKeyImpl {
   public static final TypeListImpl<ReviewCategory> TYPE = new TypeListImpl<>(ReviewCategory.class);
+  public static final ReviewCategory TC_QUALITY = new ReviewCategory("quality", "Quality");
+  public static final ReviewCategory TC_TIMELINESS = new ReviewCategory("timeliness", "Timeliness");
 
   private ReviewCategory(String code, String name) {
     super(TYPE, code, name);

@@ -9,5 +9,5 @@ import java.util.List;
 public interface IAddressBookUIDContainer extends gw.lang.reflect.gs.IGosuClassObject{
  public abstract void setContactABUID(String contactABUID);
  public abstract String getContactABUID();
- public abstract void updateAddressBookUIDTuples(List<gw.webservice.contactapi.AddressBookUIDTuple> addressBookUIDTupleList);
+ public abstract void updateAddressBookUIDTuples(List<AddressBookUIDTuple> addressBookUIDTupleList);
 }

@@ -19,7 +19,7 @@ import gw.plugin.integration.action.types.complex.RemoveAction;
 import gw.plugin.integration.action.types.complex.UpdateAction;
 import gw.web.IPendingChangesWebUtil;
 import gw.web.IPendingChangesWebUtilExtensions;
-import gw.webservice.ab.ab1000.abclientapi.ABClientAPIAddressBookUIDContainerUtil;
+import gw.webservice.ab.ab900.abclientapi.ABClientAPIAddressBookUIDContainerUtil;
 import gw.webservice.contactapi.beanmodel.XmlBackedInstance;
 import gw.xml.XmlElement;
 import gw.xml.ws.WsiExportableUtil;

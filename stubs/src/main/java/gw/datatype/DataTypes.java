@@ -21,6 +21,7 @@ public class DataTypes {
     boolean declared = property instanceof EntityPropertyImpl;
     String name = declared && ((EntityPropertyImpl) property).isLink() ? "foreignkey"
         : TypeKey.class.isAssignableFrom(c) ? "typekey"
+        : c == String.class && countryOf(property) != null ? "phone"
         : c == String.class ? "varchar"
         : Date.class.isAssignableFrom(c) ? "datetime"
         : c == Boolean.class || c == boolean.class ? "bit"
@@ -36,7 +37,7 @@ public class DataTypes {
       }
 
       public Map<String, Object> getParameters() {
-        return Collections.emptyMap();
+        return name.equals("phone") ? Collections.singletonMap("phonecountrycodeProperty", countryOf(property)) : Collections.emptyMap();
       }
 
       public IDataType asPersistentDataType() {
@@ -55,5 +56,11 @@ public class DataTypes {
         return name;
       }
     };
+  }
+
+  /** A phone number is a text column with a phone country code column of its name + "Country". */
+  private static String countryOf(IPropertyInfo property) {
+    IPropertyInfo country = property.getOwnersType() == null ? null : property.getOwnersType().getTypeInfo().getProperty(property.getName() + "Country");
+    return country != null && country.getFeatureType().getBackingClass() == typekey.PhoneCountryCode.class ? country.getName() : null;
   }
 }

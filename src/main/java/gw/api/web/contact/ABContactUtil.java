@@ -60,12 +60,12 @@ public class ABContactUtil {
     }
   }
 
-  public static ABContact createContactOverridingSecurity(String subtype) throws RequiredFieldException, ClassNotFoundException {
+  public static ABContact createContactOverridingSecurity(String subtype) throws RequiredFieldException {
     // The contact gets its own new bundle and is marked not persisting.
     return createContact(subtype, new EntityBundleImpl(), true);
   }
 
-  public static ABContact createContact(String subtype, Bundle bundle, boolean nonPersistent) throws RequiredFieldException, ClassNotFoundException {
+  public static ABContact createContact(String subtype, Bundle bundle, boolean nonPersistent) throws RequiredFieldException {
     // The subtype is looked up as a relative type name. An unknown name becomes a
     // RequiredFieldException.
     IEntityType entityType = (IEntityType) TypeSystem.getByRelativeName(subtype);

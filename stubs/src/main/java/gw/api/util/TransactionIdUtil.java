@@ -20,8 +20,16 @@ public class TransactionIdUtil {
     CURRENT.remove();
   }
 
-  /** Records the call's transaction ID; one already executed throws DBAlreadyExecutedException. */
+  /** Refuses a blank transaction ID before the call runs. */
   public static void checkTransactionId() {
+    String transactionId = CURRENT.get();
+    if (transactionId != null && transactionId.trim().isEmpty()) {
+      throw new IllegalArgumentException("A transaction ID cannot be blank");
+    }
+  }
+
+  /** A bundle commit executes the call's transaction ID; one already executed throws DBAlreadyExecutedException. */
+  public static void executeTransactionId() {
     String transactionId = CURRENT.get();
     if (transactionId != null && !EXECUTED.add(transactionId)) {
       throw new DBAlreadyExecutedException("The transaction " + transactionId + " has already been executed");

@@ -23,11 +23,13 @@ public class Database {
   private final Map<IEntityType, Long> _nextIds = new HashMap<>();
   private final List<RowListener> _listeners = new ArrayList<>();
 
-  /** Told of each row written or deleted, e.g. to mirror the rows into a SQL database. */
+  /** Told of each row written or deleted and of clearing, e.g. to mirror the rows into a SQL database. */
   public interface RowListener {
     void rowWritten(IEntityType rootType, long id, Map<String, Object> row);
 
     void rowDeleted(IEntityType rootType, long id);
+
+    void cleared();
   }
 
   public static Database get() {
@@ -78,6 +80,9 @@ public class Database {
   public synchronized void clear() {
     _tables.clear();
     _nextIds.clear();
+    for (RowListener listener : _listeners) {
+      listener.cleared();
+    }
   }
 
   private TreeMap<Long, Map<String, Object>> table(IEntityType rootType) {

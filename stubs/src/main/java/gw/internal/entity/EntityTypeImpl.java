@@ -6,11 +6,14 @@ import com.elnovio.commons.entity.type2.IEntityTypeInternal;
 import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
 import gw.entity.TypeKey;
+import gw.lang.reflect.IConstructorInfo;
 import gw.lang.reflect.IPropertyInfo;
 import gw.lang.reflect.IType;
 import gw.lang.reflect.ITypeInfo;
 import gw.lang.reflect.JavaTypeInfo;
 import gw.lang.reflect.TypeSystem;
+import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.core.BundleProvider;
 
 import java.io.File;
 import java.net.JarURLConnection;
@@ -184,6 +187,13 @@ public class EntityTypeImpl implements IEntityTypeInternal {
             found.put(property.getName(), property);
           }
           super.collectProperties(found);
+        }
+
+        /** A bean is made in a bundle: asked for with BundleProvider, the bundle constructor answers. */
+        public IConstructorInfo getConstructor(IType... parameterTypes) {
+          IConstructorInfo ctor = super.getConstructor(parameterTypes);
+          return ctor == null && parameterTypes.length == 1 && parameterTypes[0].getBackingClass() == BundleProvider.class
+              ? super.getConstructor(TypeSystem.get(Bundle.class)) : ctor;
         }
       };
     }

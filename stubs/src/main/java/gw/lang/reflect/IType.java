@@ -21,4 +21,14 @@ public interface IType {
   default String getDisplayName() {
     return getRelativeName();
   }
+
+  /** A new array of this type with the given length. */
+  default Object makeArrayInstance(int length) {
+    return java.lang.reflect.Array.newInstance(getBackingClass(), length);
+  }
+
+  /** This generic type with the given type arguments. */
+  default IType getParameterizedType(IType... typeArgs) {
+    return new JavaType(getBackingClass(), typeArgs);
+  }
 }

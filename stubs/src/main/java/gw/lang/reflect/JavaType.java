@@ -4,18 +4,29 @@ package gw.lang.reflect;
 /** An IType over a plain Java class. */
 public class JavaType implements IType {
   private final Class<?> _class;
+  private final String _typeArgs;
   private ITypeInfo _typeInfo;
 
   public JavaType(Class<?> javaClass) {
+    this(javaClass, new IType[0]);
+  }
+
+  /** The generic class with these type arguments. */
+  public JavaType(Class<?> javaClass, IType[] typeArgs) {
     _class = javaClass;
+    StringBuilder args = new StringBuilder();
+    for (IType arg : typeArgs) {
+      args.append(args.length() == 0 ? "<" : ", ").append(arg.getName());
+    }
+    _typeArgs = args.length() == 0 ? "" : args + ">";
   }
 
   public String getName() {
-    return _class.getName();
+    return _class.getName() + _typeArgs;
   }
 
   public String getRelativeName() {
-    return _class.getSimpleName();
+    return _class.getSimpleName() + _typeArgs;
   }
 
   public String getNamespace() {

@@ -62,7 +62,7 @@ public class ABMaintenanceToolsImpl extends MaintenanceToolsImpl {
     try {
       // An unknown type name raises ClassNotFoundException, which is reported as InvalidEntityType
       // below.
-      IEntityType targetType = (IEntityType) TypeSystem.getByRelativeName(targetSubtype);
+      IEntityType targetType = (IEntityType) TypeSystem.get(Class.forName("entity." + targetSubtype));
       final ABContact result = (ABContact) q.getProcessor().getAtMostOneRow();
 
       // The target must be a subtype of ABContact and not ABContact itself. The type is checked

@@ -19,7 +19,7 @@ import java.util.List;
 
 @PublishInGosu
 public class ABContactSearchExecutor implements GWRemotable {
-  public static ABContactSearchResult executeSearch(ABContactSearchCriteria searchCriteria, ABContactSearchSpec searchSpec) throws Exception {
+  public static ABContactSearchResult executeSearch(ABContactSearchCriteria searchCriteria, ABContactSearchSpec searchSpec) {
     // The false argument and the spec go straight to performSearch; the proximity flag from the
     // criteria decides below whether the spec's sort columns are applied.
     IQueryBeanResult<ABContact> processor = InternalMethods.asABContactSearchCriteriaInternal(searchCriteria).performSearch(false, searchSpec);

@@ -3,6 +3,7 @@ package gw.webservice.ab.ab900.abclientapi;
 import entity.ABContact;
 import entity.ABContactContact;
 
+import gw.api.contact.AddressBookUIDTuple;
 import gw.api.contact.IAddressBookUIDContainer;
 import gw.api.extension.ABExtensionInterfacesEnhancement;
 import gw.contactmapper.ab900.ContactIntegrationMapper;
@@ -10,7 +11,6 @@ import gw.internal.gosu.runtime.GosuRuntimeMethods;
 import gw.lang.reflect.IType;
 import gw.lang.reflect.gs.IGosuClassObject;
 import gw.webservice.abcontactapihelpers.ABFactory;
-import gw.webservice.contactapi.AddressBookUIDTuple;
 import gw.webservice.contactapi.GWXmlBackedInstanceCoreEnhancement;
 import gw.webservice.contactapi.abcontactapihelpers.core.XmlPopulator;
 import gw.webservice.contactapi.beanmodel.XmlBackedInstance;

@@ -25,7 +25,7 @@ public final class ABContactAPIValidateCreateContactResult implements IGosuClass
     /**
      * A null plugin result is treated as invalid with no error message, rather than throwing.
      */
-    protected ABContactAPIValidateCreateContactResult(ValidateABContactCreationPluginResult javaResult) {
+    public ABContactAPIValidateCreateContactResult(ValidateABContactCreationPluginResult javaResult) {
         this._isValid = javaResult == null ? false : javaResult.isValid();
         this._errorMessage = javaResult == null ? null : javaResult.getErrorMessage();
     }

@@ -6,7 +6,7 @@ import gw.entity.IEntityType;
 import java.util.Collection;
 
 /** A unit of work holding its own instances of beans; nothing reaches the database before commit. */
-public interface Bundle {
+public interface Bundle extends BundleProvider {
   /** This bundle's instance of the bean, loading it from its committed row when needed. */
   <T extends Bean> T add(T bean);
 

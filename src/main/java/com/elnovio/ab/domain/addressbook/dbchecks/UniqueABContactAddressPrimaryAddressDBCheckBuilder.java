@@ -54,8 +54,7 @@ public class UniqueABContactAddressPrimaryAddressDBCheckBuilder extends DBCheckB
     String contactStagingTableName = getStagingTableName(ABContact.TYPE.get());
     String contactAddressStagingTableName = getStagingTableName(ABContactAddress.TYPE.get());
     List<SQLCheck> sqlList = new ArrayList<SQLCheck>();
-    // These use the same SQL against the staging tables. The first check is reported against
-    // ABContact here, but against ABContactAddress in the consistency version.
+    // These use the same SQL against the staging tables.
     sqlList.add(new SQLCheck(
         buildCoACheckString(contactStagingTableName, contactAddressStagingTableName), 
         new DisplayKey("Java.Database.Check.MultContactAddressPrimaryAddress").localize(),
@@ -63,7 +62,7 @@ public class UniqueABContactAddressPrimaryAddressDBCheckBuilder extends DBCheckB
         false, 
         null, 
         LoadErrorType.TC_REFTOEXISTINGREFFEDROW,
-        ABContact.TYPE.get(), 
+        ABContactAddress.TYPE.get(), 
         null));
     sqlList.add(new SQLCheck(
         buildCADuplicateString(contactAddressStagingTableName), 

@@ -490,7 +490,7 @@ public class ABContactSearchCriteriaImpl extends AbstractVersionableBeanProxy im
 
     // Clearing the country here keeps it out of the Denorm columns copied below. A null Boolean
     // counts as false.
-    if (isIgnoreCountry() && getAddress() != null) {
+    if (Boolean.TRUE.equals(isIgnoreCountry()) && getAddress() != null) {
       getAddress().setCountry(null);
     }
 

@@ -1,7 +1,9 @@
 // Stand-in for the host platform's type of this name.
 package com.elnovio.pl.domain.archiving;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.database.Query;
+import com.elnovio.pl.system.dependency.ServerDependencies;
 import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
 
 import entity.KeyableBean;
@@ -12,7 +14,6 @@ import gw.entity.IEntityType;
 import gw.entity.ILinkPropertyInfo;
 import gw.internal.entity.EntityPropertyImpl;
 import gw.lang.reflect.IType;
-import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.util.Pair;
 
@@ -24,8 +25,9 @@ import java.util.Set;
 
 /**
  * Describes a domain graph (a root entity and the beans below it) to the purge: purging a root
- * deletes, in its bundle, the beans the application lists as non-graph, then the root and
- * everything reachable from it through array properties. Purge events are kept for reading.
+ * deletes, in the running transaction's bundle, the beans the application lists as non-graph
+ * (in its order), then the root and everything reachable from it through array properties.
+ * Purge events are kept for reading.
  */
 public abstract class DomainGraphSupport<T extends KeyableBean> {
   private final List<EventDescriptor> _purgedEvents = new ArrayList<>();
@@ -71,21 +73,21 @@ public abstract class DomainGraphSupport<T extends KeyableBean> {
 
   @SuppressWarnings("unchecked")
   public void purgeDomainGraphInstance(RootInfo root) {
-    T rootBean = (T) root;
-    Bundle bundle = rootBean.getBundle();
+    EntityBundleImpl bundle = (EntityBundleImpl) ServerDependencies.getTransactionManager().getSession().getBundle();
+    T rootBean = (T) bundle.add((KeyableBean) root);
     Set<Key> deleted = new HashSet<>();
     for (Pair<IEntityType, List<Key>> beans : getRootInfoIdsToPurge(rootBean)) {
       for (Key key : beans.getSecond()) {
         KeyableBean bean = (KeyableBean) bundle.loadBean(key);
         if (bean != null && deleted.add(key)) {
-          bundle.delete(bean);
+          bundle.purge(bean);
         }
       }
     }
     deleteGraph(rootBean, bundle, deleted);
   }
 
-  private void deleteGraph(KeyableBean bean, Bundle bundle, Set<Key> deleted) {
+  private void deleteGraph(KeyableBean bean, EntityBundleImpl bundle, Set<Key> deleted) {
     if (!deleted.add(bean.getID())) {
       return;
     }
@@ -97,6 +99,6 @@ public abstract class DomainGraphSupport<T extends KeyableBean> {
         }
       }
     }
-    bundle.delete(bean);
+    bundle.purge(bean);
   }
 }

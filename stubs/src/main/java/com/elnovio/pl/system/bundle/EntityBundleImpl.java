@@ -1,7 +1,16 @@
 // Stand-in for the host platform's type of this name.
 package com.elnovio.pl.system.bundle;
 
+import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.pl.system.entity.ResyncEvent;
+import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
+import com.elnovio.pl.system.internal.InternalMethods;
+
+import entity.EventAware;
 import entity.KeyableBean;
+import gw.api.util.TransactionIdUtil;
+import gw.entity.IColumnPropertyInfo;
+import gw.entity.IEntityPropertyInfo;
 
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
@@ -31,7 +40,9 @@ public class EntityBundleImpl implements Bundle {
   private final boolean _readOnly;
   private final Map<Key, KeyableBean> _beans = new LinkedHashMap<>();
   private final Set<KeyableBean> _removed = new HashSet<>();
+  private final Set<KeyableBean> _purged = new HashSet<>();
   private final List<BundleTransactionCallback> _callbacks = new ArrayList<>();
+  private final CommitOptions _commitOptions = new CommitOptions();
 
   public EntityBundleImpl() {
     this(false);
@@ -161,6 +172,12 @@ public class EntityBundleImpl implements Bundle {
     _removed.add(b);
   }
 
+  /** Deletes the bean's row on commit even where removing would retire it. */
+  public void purge(Bean bean) {
+    delete(bean);
+    _purged.add((KeyableBean) add(bean));
+  }
+
   public boolean isForDelete(Bean bean) {
     return _removed.contains(bean);
   }
@@ -186,21 +203,27 @@ public class EntityBundleImpl implements Bundle {
 
   /**
    * The children of the given type whose link points at the parent: the bundle's own beans and
-   * the committed rows, each once, leaving out removed and retired ones.
+   * the committed rows, each once, leaving out removed and retired ones and those whose rows
+   * another bundle has deleted since.
    */
   public synchronized List<KeyableBean> findChildren(IEntityType childType, String linkName, KeyableBean parent) {
     Key parentKey = parent.getID();
     if (!parentKey.isTemporary()) {
       for (Map<String, Object> row : Database.get().rows(childType.getRootType())) {
         if (parentKey.equals(row.get(linkName))) {
-          load((Key) row.get("ID"), row);
+          KeyableBean child = load((Key) row.get("ID"), row);
+          // A read-only bundle follows the committed rows: a stale instance is loaded afresh.
+          if (isReadOnly() && !child.getFieldValues().equals(row)) {
+            evict(child);
+            load((Key) row.get("ID"), row);
+          }
         }
       }
     }
     List<KeyableBean> children = new ArrayList<>();
     for (KeyableBean bean : _beans.values()) {
       if (childType.isAssignableFrom(bean.getIntrinsicType()) && parentKey.equals(bean.getFieldValues().get(linkName))
-          && !_removed.contains(bean) && !bean.isRetired()) {
+          && !_removed.contains(bean) && !bean.isRetired() && (bean.isNew() || Database.get().read(bean.getID()) != null)) {
         children.add(bean);
       }
     }
@@ -249,10 +272,12 @@ public class EntityBundleImpl implements Bundle {
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
       callback.beforeCommit(this);
     }
+    TransactionIdUtil.executeTransactionId();
     assignIds();
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
       callback.afterSetIds(this);
     }
+    generateMessages(inserted, updated, removed);
     List<KeyableBean> written = writeRows();
     for (KeyableBean bean : written) {
       if (bean.impl() instanceof CommitCallback) {
@@ -263,6 +288,34 @@ public class EntityBundleImpl implements Bundle {
       callback.afterCommit(this);
     }
     _callbacks.clear();
+  }
+
+  public CommitOptions getCommitOptions() {
+    return _commitOptions;
+  }
+
+  /**
+   * Before the rows are written, turns the events of the beans into messages through the
+   * application's event-fired rule: the events raised on each bean, and the root entity's Added /
+   * Changed / Removed of each new, changed or removed one.
+   */
+  private void generateMessages(Set<KeyableBean> inserted, Set<KeyableBean> updated, Set<KeyableBean> removed) {
+    List<EventDescriptor> events = new ArrayList<>();
+    for (KeyableBean bean : new ArrayList<>(_beans.values())) {
+      if (bean instanceof EventAware && bean.isPersisting()) {
+        String change = removed.contains(bean) ? "Removed" : inserted.contains(bean) ? "Added" : updated.contains(bean) ? "Changed" : null;
+        if (change != null && !_commitOptions.isIgnoreBeanChangeEvents()) {
+          events.add(new EventDescriptor(bean.getIntrinsicType().getRootType().getRelativeName() + change, bean));
+        }
+        for (Object event : ((EventAware) bean).getAddedEvents()) {
+          events.add(new EventDescriptor(event instanceof ResyncEvent ? ((ResyncEvent) event).getName() : (String) event, bean));
+        }
+        ((EventAware) bean).getAddedEvents().clear();
+      }
+    }
+    if (!events.isEmpty() && !_commitOptions.isIgnoreMessageGeneration() && PLDependencies.getEventFiredRule() != null) {
+      PLDependencies.getMessageGenerator().generateMessages(events, PLDependencies.getEventFiredRule());
+    }
   }
 
   private void assignIds() {
@@ -322,7 +375,7 @@ public class EntityBundleImpl implements Bundle {
           continue;
         }
         written.add(bean);
-        if (bean.getIntrinsicType().isRetireable()) {
+        if (bean.getIntrinsicType().isRetireable() && !_purged.contains(bean)) {
           bean.getFieldValues().put("Retired", bean.getID().getValue());
           db.write(bean.getID(), row(bean));
           bean.markCommitted();
@@ -331,12 +384,27 @@ public class EntityBundleImpl implements Bundle {
         }
       } else if (bean.isNew() || bean.isChanged()) {
         written.add(bean);
+        fillLinguisticDenormColumns(bean);
         db.write(bean.getID(), row(bean));
         bean.markCommitted();
       }
     }
     _removed.clear();
+    _purged.clear();
     return written;
+  }
+
+  /** A column searched linguistically keeps its value lower-cased in its Denorm column. */
+  private static void fillLinguisticDenormColumns(KeyableBean bean) {
+    for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
+      if (property instanceof IColumnPropertyInfo) {
+        IColumnPropertyInfo denorm = InternalMethods.asIColumnPropInfoInternal((IColumnPropertyInfo) property).getLinguisticDenormColumn();
+        Object value = bean.getFieldValue(property.getName());
+        if (denorm != null) {
+          bean.getFieldValues().put(denorm.getName(), value instanceof String ? ((String) value).toLowerCase() : value);
+        }
+      }
+    }
   }
 
   private static Map<String, Object> row(KeyableBean bean) {

@@ -11,15 +11,13 @@ import java.util.Properties;
  * The application's settings file on the class path, config.properties: configuration parameter
  * values (param.Name), the implementation of each plugin and extension interface
  * (plugin.Interface, extension.Interface), the signed-in user and the roles and their permissions.
- * A system property of the same name overrides an entry.
  */
 public class AppSettings {
   public static final String RESOURCE = "config.properties";
   private static Properties _properties;
 
   public static synchronized String get(String name) {
-    String override = System.getProperty(name);
-    return override != null ? override : load().getProperty(name);
+    return load().getProperty(name);
   }
 
   /** Sets an entry for this run, e.g. a parameter a test changes; null removes it. */

@@ -30,6 +30,15 @@ public class PLDependencies extends Dependencies {
     set("MessageGenerator", value);
   }
 
+  /** The application's event-fired rule: makes the messages of one event for one destination. */
+  public static java.util.function.Consumer<entity.MessageContext> getEventFiredRule() {
+    return get("EventFiredRule");
+  }
+
+  public static void setEventFiredRule(java.util.function.Consumer<entity.MessageContext> value) {
+    set("EventFiredRule", value);
+  }
+
   public static com.elnovio.pl.system.integration.messaging.dispatch.MessageFinder getMessageFinder() {
     return get("MessageFinder");
   }

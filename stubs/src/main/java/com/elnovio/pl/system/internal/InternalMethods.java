@@ -151,8 +151,8 @@ public class InternalMethods {
     return (EventAwareInternal) bean;
   }
 
-  public static DocumentSearchCriteriaInternal asDocumentSearchCriteriaInternal(Object criteria) {
-    return (DocumentSearchCriteriaInternal) criteria;
+  public static com.elnovio._generated.entity.DocumentSearchCriteriaInternal asDocumentSearchCriteriaInternal(Object criteria) {
+    return (com.elnovio._generated.entity.DocumentSearchCriteriaInternal) criteria;
   }
 
   public static UserInternal asUserInternal(Object user) {

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's type of this name.
 package com.elnovio.pl.system.server;
 
+import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.system.dependency.PlatformServices;
 import com.elnovio.pl.system.dependency.StartableDependency;
 import com.elnovio.pl.system.gosu.PLGosuInitializationHooks;
@@ -20,7 +21,8 @@ public abstract class InitTab {
 
   public enum RunLevel { SHUTDOWN, NODAEMONS, DAEMONS, MULTIUSER }
 
-  private RunLevel _runLevel = RunLevel.SHUTDOWN;
+  /** The server's run level: there is one server, so one level for all. */
+  private static volatile RunLevel _runLevel = RunLevel.SHUTDOWN;
   private PLGosuInitializationHooks _hooks = new PLGosuInitializationHooks();
   private final List<String> _log = new ArrayList<>();
 
@@ -60,6 +62,10 @@ public abstract class InitTab {
     return _runLevel;
   }
 
+  public static RunLevel getCurrentRunLevel() {
+    return _runLevel;
+  }
+
   /** What each step logged, in order. */
   public List<String> getLog() {
     return _log;
@@ -71,6 +77,7 @@ public abstract class InitTab {
       step("Setting up dependencies");
       setupAppDependencies();
       PlatformServices.registerMissing();
+      step("Signing in " + PLDependencies.getCommonDependencies().getCurrentUser().getDisplayName());
       step("Creating the type loader");
       _hooks.afterTypeLoaderCreation();
       step("Initializing logger categories");

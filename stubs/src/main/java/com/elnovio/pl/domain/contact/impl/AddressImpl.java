@@ -2,15 +2,23 @@
 package com.elnovio.pl.domain.contact.impl;
 
 import com.elnovio.pl.system.bundle.InsertCallback;
+import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.entity.SpatialPoint;
 import com.elnovio.pl.system.entity.proxy.AbstractEditableRetireableBeanProxy;
+import com.elnovio.pl.system.internal.AddressInternal;
 
 import entity.Address;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The host's Impl of an Address: its display forms and the insert hook the application extends. */
-public class AddressImpl extends AbstractEditableRetireableBeanProxy implements InsertCallback {
+import typekey.GeocodeStatus;
+
+/**
+ * The host's Impl of an Address: its display forms, the insert hook the application extends, and
+ * geocoding by the application's settings ("geocode.&lt;postal code or city&gt;=latitude,longitude").
+ */
+public class AddressImpl extends AbstractEditableRetireableBeanProxy implements InsertCallback, AddressInternal {
   public AddressImpl(Address owner) {
     super(owner);
   }
@@ -50,5 +58,23 @@ public class AddressImpl extends AbstractEditableRetireableBeanProxy implements 
       }
     }
     return name.toString();
+  }
+
+  public void markAsNotPersisting() {
+    getOwner().markAsNotPersisting();
+  }
+
+  public boolean isSufficientlyCompleteToGeocode() {
+    return getOwner().getPostalCode() != null || getOwner().getCity() != null;
+  }
+
+  /** Places the address at the point its postal code has in the settings, else its city's. */
+  public void geocodeForProximitySearch() {
+    Address address = getOwner();
+    String byPostalCode = address.getPostalCode() == null ? null : AppSettings.get("geocode." + address.getPostalCode());
+    String byCity = address.getCity() == null ? null : AppSettings.get("geocode." + address.getCity());
+    String point = byPostalCode != null ? byPostalCode : byCity;
+    address.setGeocodeStatus(byPostalCode != null ? GeocodeStatus.TC_POSTALCODE : byCity != null ? GeocodeStatus.TC_CITY : GeocodeStatus.TC_FAILURE);
+    address.setSpatialPoint(point == null ? null : new SpatialPoint(Double.parseDouble(point.split(",")[0]), Double.parseDouble(point.split(",")[1])));
   }
 }

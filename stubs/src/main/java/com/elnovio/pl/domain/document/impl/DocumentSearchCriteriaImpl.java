@@ -2,6 +2,7 @@
 package com.elnovio.pl.domain.document.impl;
 
 import com.elnovio.pl.system.database.Query;
+import com.elnovio.pl.system.database.Restriction;
 import com.elnovio.pl.system.database.TableObject;
 import com.elnovio.pl.system.database.impl.QueryImpl;
 
@@ -28,10 +29,15 @@ public class DocumentSearchCriteriaImpl {
     return _owner;
   }
 
-  /** A query on Document restricted by addCriteria. */
+  /** A query on Document restricted by addCriteria and to the legal security types (or none set). */
   public Query findDocuments() {
     Query query = new QueryImpl(Document.TYPE.get());
     addCriteria(query.getPrimaryTableObject());
+    Restriction restriction = query.getPrimaryTableObject().getRestriction();
+    restriction.createOrRestriction().compareEquals(Document.SECURITYTYPE_PROP.get(), null, true);
+    for (DocumentSecurityType type : getLegalDocumentSecurityTypesForCurrentUser()) {
+      restriction.createOrRestriction().compareEquals(Document.SECURITYTYPE_PROP.get(), type, true);
+    }
     return query;
   }
 

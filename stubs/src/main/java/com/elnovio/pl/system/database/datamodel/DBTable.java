@@ -56,7 +56,9 @@ public class DBTable {
   public Map<String, String> getColumnDefinitions() {
     Map<String, String> columns = new LinkedHashMap<>();
     columns.put("ID", "BIGINT PRIMARY KEY");
-    columns.put("SUBTYPE", "INT");
+    if (_type.getSubtypeTypeKey() != null) {
+      columns.put("SUBTYPE", "INT");
+    }
     for (IEntityType type : _type.getAllTypesInHierarchy()) {
       for (IEntityPropertyInfo property : type.getEntityPropertyList()) {
         EntityPropertyImpl impl = EntityPropertyImpl.of(property);
@@ -82,7 +84,7 @@ public class DBTable {
     if (property.isLink()) {
       return "BIGINT";
     }
-    if (property.isTypekey()) {
+    if (property.isTypekey() || TypeKey.class.isAssignableFrom(property.getValueClass())) {
       return "INT";
     }
     Class<?> type = property.getValueClass();

@@ -6,7 +6,10 @@ import com.elnovio.pl.system.config.AppSettings;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Each interface's implementation is the class named by the setting "extension.SimpleInterfaceName". */
+/**
+ * Each interface's implementation is the class named by the setting "extension.SimpleInterfaceName",
+ * or "extension.full.InterfaceName" where two interfaces share a simple name.
+ */
 public class ExtensionInterfacesManager {
   /** The manager a plain start uses. */
   public static final ExtensionInterfacesManager DEFAULT = new ExtensionInterfacesManager();
@@ -19,7 +22,10 @@ public class ExtensionInterfacesManager {
   }
 
   private Object create(Class<?> extensionInterface) {
-    String className = AppSettings.get("extension." + extensionInterface.getSimpleName());
+    String className = AppSettings.get("extension." + extensionInterface.getName());
+    if (className == null) {
+      className = AppSettings.get("extension." + extensionInterface.getSimpleName());
+    }
     if (className == null || className.trim().isEmpty()) {
       throw new IllegalStateException("No implementation is configured for the extension interface " + extensionInterface.getName());
     }

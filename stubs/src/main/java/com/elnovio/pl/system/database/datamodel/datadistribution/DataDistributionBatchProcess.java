@@ -2,6 +2,7 @@
 package com.elnovio.pl.system.database.datamodel.datadistribution;
 
 import com.elnovio.pl.system.database.Database;
+import com.elnovio.pl.system.database.DatabaseConnection;
 import com.elnovio.pl.system.database.DatabaseDependencies;
 import com.elnovio.pl.system.database.datamodel.DBTable;
 
@@ -27,7 +28,7 @@ import typekey.BatchProcessType;
 
 /**
  * Collects the data distributions to compute (custom SQL requests by table, value groupings,
- * nullable columns, typelists); runQueries computes them on a SQL connection.
+ * nullable columns, typelists) and computes them on the SQL database.
  */
 public class DataDistributionBatchProcess implements BatchProcess {
   protected final DataDistributionSupport _dataDistributionSupport = new DataDistributionSupport();
@@ -54,6 +55,11 @@ public class DataDistributionBatchProcess implements BatchProcess {
     _groupRequests = addGenericGroupDistributions();
     _nullableColumns = nullableColumns;
     _typeLists = getApplicationSpecificTypeLists();
+    try {
+      runQueries(DatabaseConnection.get());
+    } catch (SQLException e) {
+      throw new IllegalStateException("Data distribution failed", e);
+    }
   }
 
   /** Runs the SQL of every collected request and keeps the rows on the request. */

@@ -8,4 +8,7 @@ import java.util.List;
 /** Finds the messages kept for a destination. */
 public interface MessageFinder {
   List<Message> findMessages(int destId);
+
+  /** The destination's messages whose primary object has this name. */
+  List<Message> findMessages(int destId, String primaryObjectName);
 }

@@ -3,16 +3,16 @@ package com.elnovio.pl.system.service.search.config;
 
 import com.elnovio.pl.system.database.TableObject;
 
-import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
-import gw.entity.ITypekeyPropertyInfo;
+import gw.internal.entity.EntityPropertyImpl;
 import gw.pl.persistence.core.Bean;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * A criteria field applies to the target field of the same name that the target type itself
@@ -34,7 +34,8 @@ public class CriteriaDef {
   }
 
   private static boolean isField(IEntityPropertyInfo property) {
-    return (property instanceof IColumnPropertyInfo || property instanceof ITypekeyPropertyInfo) && !BEAN_FIELDS.contains(property.getName());
+    EntityPropertyImpl p = EntityPropertyImpl.of(property);
+    return (p.isColumn() || p.isTypekey()) && !BEAN_FIELDS.contains(property.getName());
   }
 
   boolean isEmpty() {
@@ -69,8 +70,10 @@ public class CriteriaDef {
     }
   }
 
+  /** The criteria's value; null when left blank or at the field's default, which restricts nothing. */
   private static Object value(Bean criteria, IEntityPropertyInfo criterion) {
     Object value = criteria.getFieldValue(criterion);
-    return value instanceof String && ((String) value).trim().isEmpty() ? null : value;
+    boolean unset = value instanceof String && ((String) value).trim().isEmpty() || Objects.equals(value, EntityPropertyImpl.of(criterion).getDefaultValue());
+    return unset ? null : value;
   }
 }

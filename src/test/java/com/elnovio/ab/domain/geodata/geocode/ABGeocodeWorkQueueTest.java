@@ -1,0 +1,41 @@
+package com.elnovio.ab.domain.geodata.geocode;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.elnovio.ab.StartedApplication;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.Address;
+
+import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.core.Key;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.GeocodeStatus;
+
+class ABGeocodeWorkQueueTest extends StartedApplication {
+  @Test
+  void findsUngeocodedAddressesThatAskForBatchGeocoding() {
+    Bundle bundle = new EntityBundleImpl();
+    Address wanted = address(bundle, true, GeocodeStatus.TC_NONE);
+    address(bundle, false, GeocodeStatus.TC_NONE);
+    address(bundle, true, null);
+    bundle.commit();
+
+    List<Key> targets = new ArrayList<>();
+    new ABGeocodeWorkQueue().getFinder().findTargets().forEachRemaining(targets::add);
+    assertEquals(List.of(wanted.getID()), targets);
+  }
+
+  private static Address address(Bundle bundle, boolean batchGeocode, GeocodeStatus status) {
+    Address address = new Address(bundle);
+    address.setAddressLine1("1 Main St");
+    address.setBatchGeocode(batchGeocode);
+    address.setGeocodeStatus(status);
+    return address;
+  }
+}

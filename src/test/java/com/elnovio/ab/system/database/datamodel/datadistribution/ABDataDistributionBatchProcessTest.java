@@ -1,0 +1,82 @@
+package com.elnovio.ab.system.database.datamodel.datadistribution;
+
+import com.elnovio.ab.StartedApplication;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.database.datamodel.datadistribution.CustomDataDistributionRequest;
+import com.elnovio.pl.system.database.datamodel.datadistribution.DataDistributionBatchProcess;
+import com.elnovio.pl.system.database.datamodel.datadistribution.RawValueGroupDistRequest;
+import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.pl.system.entity.SpatialPoint;
+
+import entity.ABCompany;
+import entity.ABPerson;
+import entity.Address;
+
+import gw.plugin.geocode.GeocodePlugin;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.BatchProcessType;
+import typekey.GeocodeStatus;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+class ABDataDistributionBatchProcessTest extends StartedApplication {
+  /** Named by the setting that switches geocoding on; the distributions never call it. */
+  static class CityGeocoder implements GeocodePlugin {
+    public GeocodeStatus geocodeAddress(Address address) {
+      return GeocodeStatus.TC_CITY;
+    }
+  }
+
+  static DataDistributionBatchProcess run() {
+    DataDistributionBatchProcess process = (DataDistributionBatchProcess) PLDependencies.getBatchProcessFactory()
+        .createBatchProcess(BatchProcessType.TC_DATADISTRIBUTION, new Object[0]);
+    process.run();
+    return process;
+  }
+
+  @Test
+  void distributionsCountSavedContactsAndAddresses() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    for (String[] name : new String[][]{{"Ann", "Jones"}, {"Bob", "Jones"}, {"Ann", "Smith"}}) {
+      ABPerson person = new ABPerson(bundle);
+      person.setFirstName(name[0]);
+      person.setLastName(name[1]);
+      person.setPrimaryAddress(new Address(bundle));
+      person.getPrimaryAddress().setPostalCode(name[1].equals("Jones") ? "12345" : "99999");
+      person.getPrimaryAddress().setSpatialPoint(new SpatialPoint(40, -75));
+      person.getPrimaryAddress().setGeocodeStatus(GeocodeStatus.TC_CITY);
+    }
+    new ABCompany(bundle).setName("Acme");
+    bundle.commit();
+
+    DataDistributionBatchProcess process = run();
+    assertEquals(Map.of(), process.getCustomRequests());
+    Map<String, String> groups = new HashMap<>();
+    for (RawValueGroupDistRequest request : process.getGroupRequests()) {
+      groups.put(Arrays.stream(request.getProperties()).map(p -> p.getName()).toList().toString(), Arrays.deepToString(request.getResults().toArray()));
+    }
+    assertEquals("[[null, 1], [Jones, 2], [Smith, 1]]", groups.get("[LastName]"));
+    assertEquals("[[null, null, 1], [Jones, Ann, 1], [Jones, Bob, 1], [Smith, Ann, 1]]", groups.get("[LastName, FirstName]"));
+    assertEquals("[[null, 3], [Acme, 1]]", groups.get("[Name]"));
+    assertEquals("[[null, null, null, 12345, 2], [null, null, null, 99999, 1]]", groups.get("[AddressLine1, City, State, PostalCode]"));
+
+    AppSettings.set("plugin.GeocodePlugin", CityGeocoder.class.getName());
+    PLDependencies.getPluginConfig().stop();
+    Map<String, String> custom = new HashMap<>();
+    for (CustomDataDistributionRequest request : run().getCustomRequests().get("ab_abcontact")) {
+      custom.put(request.getDescription(), Arrays.deepToString(request.getResults().toArray()));
+    }
+    assertEquals("[[1]]", custom.get("# of ABContacts without primary addresses"));
+    assertEquals("[[city, 3]]", custom.get("Geocoding status of all addresses"));
+    assertEquals("[[city, ABPerson, 3]]", custom.get("Geocoding status of all addresses, grouped by Contact Subtype"));
+    assertEquals("[[1, 1], [2, 1]]", custom.get("Number "));
+  }
+}

@@ -1,0 +1,67 @@
+package com.elnovio.ab.system.database.schema.upgrade;
+
+import com.elnovio.ab.StartedApplication;
+import com.elnovio.ab.system.database.schema.triggers.PopulateABContactTagVersionTrigger;
+import com.elnovio.ab.system.database.schema.triggers.PopulateVendorAvailabilityVersionTrigger;
+import com.elnovio.ab.system.database.schema.triggers.UpdateABTagPermissionsVersionTrigger;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.database.DatabaseConnection;
+import com.elnovio.pl.system.database.DatabaseDependencies;
+import com.elnovio.pl.system.database.datamodel.DBTable;
+import com.elnovio.pl.system.database.upgrade.DatamodelUpgradeBase;
+import com.elnovio.pl.system.database.upgrade.UpgradeManager;
+
+import entity.ABCompanyVendor;
+import entity.ABPerson;
+import entity.Role;
+
+import gw.api.database.upgrade.before.BeforeUpgradeVersionTrigger;
+
+import java.util.List;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.SystemPermissionType;
+import typekey.VendorAvailabilityType;
+
+import static com.elnovio.ab.domain.addressbook.dbchecks.DBCheckBuildersTest.sql;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+class ABUpgradeManagerTest extends StartedApplication {
+  @Test
+  void upgradeChangesAnOldDatabaseOnce() throws Exception {
+    UpgradeManager manager = DatabaseDependencies.getUpgradeManager();
+    assertEquals(List.of(10, 11, 12, 13), manager.getUpgradesForApplication().stream().map(DatamodelUpgradeBase::getMajorVersion).toList());
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Role role = new Role(bundle);
+    role.setPublicID("contact_manager");
+    ABPerson person = new ABPerson(bundle);
+    person.setLastName("Jones");
+    ABCompanyVendor vendor = new ABCompanyVendor(bundle);
+    vendor.setName("Fixit");
+    bundle.commit();
+    long roleID = role.getID().getValue();
+    // The database as the old version left it: no tag table, no availability column, a privilege table
+    sql("DROP TABLE ab_abcontacttag");
+    sql("ALTER TABLE ab_abcontact DROP COLUMN VendorAvailability");
+    sql("CREATE TABLE ab_privilege (ID BIGINT PRIMARY KEY, RoleID BIGINT, Permission INT)");
+    sql("INSERT INTO ab_privilege VALUES (1, ?, ?), (2, ?, ?)", roleID, DBTable.typeKeyID(SystemPermissionType.TC_ABCREATE),
+        roleID, DBTable.typeKeyID(SystemPermissionType.TC_DOCVIEW));
+
+    for (int run = 0; run < 2; run++) {
+      manager.upgrade(DatabaseConnection.get(), 10, 0);
+      for (BeforeUpgradeVersionTrigger trigger : List.of(new PopulateABContactTagVersionTrigger(),
+          new PopulateVendorAvailabilityVersionTrigger(), new UpdateABTagPermissionsVersionTrigger())) {
+        trigger.setConnection(DatabaseConnection.get());
+        trigger.execute();
+      }
+      // The missing client_app role is skipped
+      assertEquals(Stream.of(SystemPermissionType.TC_ABCREATE, SystemPermissionType.TC_ANYTAGCREATE, SystemPermissionType.TC_DOCCREATE,
+          SystemPermissionType.TC_DOCDELETE, SystemPermissionType.TC_DOCEDIT, SystemPermissionType.TC_DOCVIEW).map(DBTable::typeKeyID).sorted().toList(),
+          sql("SELECT Permission FROM ab_privilege ORDER BY Permission"));
+      assertEquals(List.of(person.getLinkID() + ":cp", vendor.getLinkID() + ":cp", vendor.getLinkID() + ":v"), sql("SELECT LinkID FROM ab_abcontacttag ORDER BY ID"));
+      assertEquals(List.of(vendor.getID().getValue()), sql("SELECT ID FROM ab_abcontact WHERE VendorAvailability = ?", DBTable.typeKeyID(VendorAvailabilityType.TC_AVAILABLE)));
+    }
+  }
+}

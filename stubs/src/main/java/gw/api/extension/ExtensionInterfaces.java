@@ -1,0 +1,5 @@
+// Stand-in for the host platform's type of this name: the type the extension-interface accessors enhance.
+package gw.api.extension;
+
+public class ExtensionInterfaces {
+}

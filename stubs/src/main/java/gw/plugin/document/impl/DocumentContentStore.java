@@ -1,0 +1,42 @@
+// Stand-in for the host platform's document content store (an IDocumentContentSource): content kept per document, in memory.
+package gw.plugin.document.impl;
+
+import entity.Document;
+
+import gw.pl.persistence.core.Key;
+import gw.plugin.document.IDocumentContentSource;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class DocumentContentStore implements IDocumentContentSource {
+  private final Map<Key, byte[]> _contents = new ConcurrentHashMap<>();
+
+  public boolean addDocument(InputStream content, Document document) {
+    _contents.put(document.getID(), read(content));
+    return true;
+  }
+
+  public boolean isDocument(Document document) {
+    return _contents.containsKey(document.getID());
+  }
+
+  public boolean removeDocument(Document document) {
+    return _contents.remove(document.getID()) != null;
+  }
+
+  public boolean updateDocument(Document document, InputStream content) {
+    return _contents.replace(document.getID(), read(content)) != null;
+  }
+
+  private static byte[] read(InputStream content) {
+    try {
+      return content.readAllBytes();
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+}
