@@ -1,7 +1,7 @@
 // Stand-in for the host platform's generated entity of this name.
 package entity;
 
-import com.elnovio._generated.entity.GroupUserInternal;
+import com.elnovio.pl.system.internal.GroupUserInternal;
 
 import gw.entity.ILinkPropertyInfo;
 import gw.internal.entity.EntityTypeRef;

@@ -4,16 +4,25 @@ import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.ab.web.navigation.ABConstructors;
+import com.elnovio.pl.web.controller.UserDisplayableException;
+import com.elnovio.pl.web.navigation.Destination;
 import com.elnovio.pl.web.navigation.Location;
+import com.elnovio.pl.web.navigation.Navigator;
 
 import entity.ABCompany;
 import entity.ABContact;
+import entity.ABPerson;
 import entity.DuplicateContactPair;
 
 import gw.api.database.Queries;
 import gw.api.personaldata.PersonalDataContactDeletableHelper;
 import gw.api.util.DisplayableException;
+import gw.api.webservice.exception.RequiredFieldException;
 import gw.plugin.integration.StandAloneClientSystemPlugin;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +33,7 @@ import typekey.CustomHistoryType;
 import static com.elnovio.ab.domain.addressbook.impl.ABContactImplTest.tagged;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -63,5 +73,37 @@ class ABContactUtilTest extends StartedApplication {
     rejected.setCreateStatus(ContactCreationApprovalStatus.TC_REJECTED);
     reject.commit();
     assertTrue(PersonalDataContactDeletableHelper.isContactDeletableOnClientApps(rejected));
+  }
+
+  @Test
+  void navigatesToContactsAndCreatesThem() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABCompany acme = tagged(new ABCompany(bundle), "Acme", ContactTagType.TC_CLIENT);
+    bundle.commit();
+    Destination match = ABConstructors.PendingContactMatchWorksheet.getDestination(acme, null);
+    assertEquals("PendingContactMatchWorksheet", match.getLocationName());
+    assertEquals(Arrays.asList(acme, null), match.getArgs());
+    assertEquals("UserDetailPage", ABConstructors.UserDetail.getDestination(null).getLocationName());
+
+    Navigator navigator = PLDependencies.getNavigator();
+    ABContactUtil.viewContact(null, acme, null);
+    Location detail = navigator.getTopLocation();
+    assertEquals("ContactDetail" + List.of(acme), detail.toString());
+    ABContactUtil.viewContact(true, acme, detail);
+    assertEquals("ABContactDetailPopup" + List.of(acme), navigator.getTopLocation().toString());
+    assertSame(detail, navigator.getTopLocation().getStack().getLocations().get(0));
+
+    EntityBundleImpl edit = new EntityBundleImpl();
+    ABContact person = ABContactUtil.createContact("ABPerson", edit, false);
+    assertTrue(person instanceof ABPerson && person.getBundle() == edit && person.isPersisting());
+    assertFalse(ABContactUtil.createContactOverridingSecurity("ABCompany").isPersisting());
+    assertEquals("Nobody is not a contact type that can be created.",
+        assertThrows(RequiredFieldException.class, () -> ABContactUtil.createContact("Nobody", edit, false)).getMessage());
+    ABContact added = new NewABContactHelper().newABContact(ABPerson.TYPE.get());
+    assertSame(navigator.getTopLocation().getBundle(), added.getBundle());
+
+    assertEquals(acme, ABContactParamUtil.convertStringParam(acme.getLinkID()));
+    assertEquals("No contact has the link ID nope.",
+        assertThrows(UserDisplayableException.class, () -> ABContactParamUtil.convertStringParam("nope")).getMessage());
   }
 }

@@ -10,6 +10,7 @@ import com.elnovio.pl.web.navigation.Location;
 import com.elnovio.pl.web.navigation.Navigator;
 
 import entity.ABContact;
+import entity.ABContactTag;
 import entity.ABPerson;
 import entity.ContactHistory;
 import entity.PendingContactChange;
@@ -42,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.servlet.http.HttpServletRequest;
 
@@ -76,31 +78,23 @@ public class PendingContactChangeUtilTest extends StartedApplication {
     WebRequest.setCurrent(null);
   }
 
-  private ABContactAPIResults.PendingContactChangeContext fromApp() {
-    ABContactAPIResults.PendingContactChangeContext context = new ABContactAPIResults.PendingContactChangeContext();
-    context.Application = "app1";
-    return context;
-  }
-
-  private String pendingCreate(String lastName) {
-    return api.createContactPendingApproval(XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson'><Field Name='FirstName' Value='Ann'/>"
+  /** A new person, saved at once or waiting for approval, by its LinkID. */
+  private String newContact(String lastName, boolean pending) {
+    XmlBackedInstance xml = XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson' External_UpdateApp='app1'><Field Name='FirstName' Value='Ann'/>"
         + "<Field Name='LastName' Value='" + lastName + "'/><Array Name='Tags'><XmlBackedInstance EntityType='ABContactTag'><Field Name='Type' Value='client'/>"
-        + "</XmlBackedInstance></Array></XmlBackedInstance>"), fromApp()).ContactABUID;
+        + "</XmlBackedInstance></Array></XmlBackedInstance>");
+    return (pending ? api.createContactPendingApproval(xml, new ABContactAPIResults.PendingContactChangeContext()) : api.createContact(xml)).ContactABUID;
   }
 
-  private PendingContactUpdate pendingUpdate(String linkID, String lastName) {
+  private PendingContactUpdate pendingUpdate(String linkID, String lastName, String moreXml) {
     api.updateContactPendingApproval(XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson' External_UpdateUser='jdoe' External_UpdateApp='app1'>"
-        + "<Field Name='LinkID' Value='" + linkID + "'/><Field Name='LastName' Value='" + lastName + "'/></XmlBackedInstance>"), fromApp());
+        + "<Field Name='LinkID' Value='" + linkID + "'/><Field Name='LastName' Value='" + lastName + "'/>" + moreXml + "</XmlBackedInstance>"),
+        new ABContactAPIResults.PendingContactChangeContext());
     return (PendingContactUpdate) change(PendingContactUpdate.TYPE.get(), linkID);
   }
 
   private static PendingContactChange change(IEntityType type, String linkID) {
-    for (Object change : Queries.createQuery(type).select()) {
-      if (((PendingContactChange) change).getABContact().getLinkID().equals(linkID)) {
-        return (PendingContactChange) change;
-      }
-    }
-    return null;
+    return (PendingContactChange) Queries.createQuery(type).compare(PendingContactChange.ABCONTACT_PROP.get(), Relop.Equals, contact(linkID)).select().getAtMostOneRow();
   }
 
   private static ABPerson contact(String linkID) {
@@ -109,18 +103,18 @@ public class PendingContactChangeUtilTest extends StartedApplication {
 
   @Test
   void approveAndRejectPendingCreatesAndUpdates() {
-    String approved = pendingCreate("Jones");
+    String approved = newContact("Jones", true);
     assertEquals(ContactCreationApprovalStatus.TC_PENDING_APPROVAL, contact(approved).getCreateStatus());
     PendingContactChangeUtil.approveCreate((PendingContactCreate) change(PendingContactCreate.TYPE.get(), approved), page);
     assertEquals(ContactCreationApprovalStatus.TC_APPROVED, contact(approved).getCreateStatus());
     assertNull(change(PendingContactCreate.TYPE.get(), approved));
     assertTrue(PendingContactChangeUtil.inPendingContactChange());
 
-    PendingContactChangeUtil.approveUpdate(pendingUpdate(approved, "Smith"), page);
+    PendingContactChangeUtil.approveUpdate(pendingUpdate(approved, "Smith", ""), page);
     assertEquals("Smith", contact(approved).getLastName());
     assertNull(change(PendingContactUpdate.TYPE.get(), approved));
     Bundle bundle = new EntityBundleImpl();
-    PendingContactUpdate update = pendingUpdate(approved, "Brown");
+    PendingContactUpdate update = pendingUpdate(approved, "Brown", "");
     PendingContactChangeUtil.approveUpdateWithBundle(update, page, bundle);
     ContactHistory history = (ContactHistory) ((ABContact) bundle.add(update.getABContact())).addHistory(CustomHistoryType.TC_CONTACTREMOVED, "");
     assertEquals(List.of("jdoe", "su"), List.of(history.getExternalUpdateUser(), history.getUser().getUserName()));
@@ -128,15 +122,15 @@ public class PendingContactChangeUtilTest extends StartedApplication {
     PendingContactChangeUtil.rejectChange(update, page);
     assertEquals("Smith", contact(approved).getLastName());
     assertNull(change(PendingContactUpdate.TYPE.get(), approved));
-    String rejected = pendingCreate("Lee");
+    String rejected = newContact("Lee", true);
     PendingContactChangeUtil.rejectChange(change(PendingContactCreate.TYPE.get(), rejected), page);
     assertNull(contact(rejected));
     assertNull(change(PendingContactCreate.TYPE.get(), rejected));
 
-    String edited = pendingCreate("Kim");
+    String edited = newContact("Kim", true);
     PendingContactChangeUtil.approveThenEditCreate((PendingContactCreate) change(PendingContactCreate.TYPE.get(), edited), page);
     assertEquals(List.of("ContactDetail", true), List.of(navigator.getTopLocation().getName(), navigator.getTopLocation().isEditing()));
-    PendingContactChangeUtil.approveThenEditUpdate(pendingUpdate(edited, "Park"), navigator.getTopLocation());
+    PendingContactChangeUtil.approveThenEditUpdate(pendingUpdate(edited, "Park", ""), navigator.getTopLocation());
     assertEquals("PendingChangesEditWorksheet", navigator.getWorkspace().getTopLocation().getName());
     assertEquals(List.of("ABContactDetailPopup", true, "Park"), List.of(navigator.getTopLocation().getName(), navigator.getTopLocation().isEditing(), contact(edited).getLastName()));
   }
@@ -144,14 +138,20 @@ public class PendingContactChangeUtilTest extends StartedApplication {
   @Test
   void diffDisplayOfPendingUpdateIsCachedUntilCleared() {
     PendingContactChangeUtilInternal.overrideCacheTickerForTesting(Ticker.systemTicker());
-    String linkID = pendingCreate("Jones");
-    PendingContactChangeUtil.approveCreate((PendingContactCreate) change(PendingContactCreate.TYPE.get(), linkID), page);
-    PendingContactUpdate update = pendingUpdate(linkID, "Smith");
+    String linkID = newContact("Jones", false);
+    ABContactTag tag = contact(linkID).getTags()[0];
+    // The change gives another last name and an address and drops the tag.
+    PendingContactUpdate update = pendingUpdate(linkID, "Smith", "<Fk Name='PrimaryAddress'><XmlBackedInstance EntityType='Address'><Field Name='City' Value='Springfield'/>"
+        + "</XmlBackedInstance></Fk><Array Name='Tags'><XmlBackedInstance EntityType='ABContactTag' Action='DELETE'><Field Name='LinkID' Value='" + tag.getLinkID() + "'/>"
+        + "</XmlBackedInstance></Array>");
 
-    DiffDisplay tree = PendingContactChangeUtil.createDiffDisplayTree(update);
-    PropertyDiff<?> lastName = ((PropertyDiffDisplay) ((EntityDiffDisplay) tree).getChildren().get(0)).getPropertyDiff();
-    assertEquals(List.of(DiffDisplay.Type.CHANGED, "LastName", "Jones", "Smith", "Jones"), List.of(tree.getType(),
-        lastName.getProperty().getName(), lastName.getOriginalValue(), lastName.getNewValue(), contact(linkID).getLastName()));
+    EntityDiffDisplay tree = (EntityDiffDisplay) PendingContactChangeUtil.createDiffDisplayTree(update);
+    List<DiffDisplay> rows = tree.getChildren();
+    PropertyDiff<?> lastName = ((PropertyDiffDisplay) rows.get(1)).getPropertyDiff();
+    assertEquals(List.of("LastName", "Jones", "Smith", "Jones"), List.of(lastName.getProperty().getName(), lastName.getOriginalValue(), lastName.getNewValue(), contact(linkID).getLastName()));
+    assertEquals(List.of(DiffDisplay.Type.CHANGED, DiffDisplay.Type.ADDED, DiffDisplay.Type.CHANGED, DiffDisplay.Type.REMOVED, DiffDisplay.Type.ADDED),
+        Stream.concat(Stream.of(tree), rows.stream()).map(DiffDisplay::getType).collect(Collectors.toList()));
+    assertEquals(tag.getLinkID(), ((ABContactTag) ((EntityDiffDisplay) rows.get(2)).getDiff().getSource()).getLinkID());
     assertSame(tree, PendingContactChangeUtil.createDiffDisplayTree(update));
     assertTrue(PendingContactChangeUtilInternal.isDiffDisplayCachedForContact(contact(linkID)));
     PendingContactChangeUtil.clearCacheEntriesForContact(contact(linkID));
@@ -160,12 +160,11 @@ public class PendingContactChangeUtilTest extends StartedApplication {
 
   @Test
   void duplicatesOfPendingCreate() {
-    String saved = pendingCreate("Jones");
-    PendingContactChangeUtil.approveCreate((PendingContactCreate) change(PendingContactCreate.TYPE.get(), saved), page);
-    PendingContactChangeUtil.findDuplicates((PendingContactCreate) change(PendingContactCreate.TYPE.get(), pendingCreate("Lee")));
+    String saved = newContact("Jones", false);
+    PendingContactChangeUtil.findDuplicates((PendingContactCreate) change(PendingContactCreate.TYPE.get(), newContact("Lee", true)));
     assertEquals(DisplayKey.get("Web.Contacts.PendingContactMatchWorksheet.NoDuplicateContactsFoundMessage"), page.getWebMessageContext().getMessages().get(0).getMessage());
 
-    String duplicate = pendingCreate("Jones");
+    String duplicate = newContact("Jones", true);
     PendingContactChangeUtil.findDuplicates((PendingContactCreate) change(PendingContactCreate.TYPE.get(), duplicate));
     Location worksheet = navigator.getWorkspace().getTopLocation();
     assertEquals("PendingContactMatchWorksheet", worksheet.getName());

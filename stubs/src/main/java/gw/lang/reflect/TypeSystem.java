@@ -78,7 +78,7 @@ public class TypeSystem {
     }
   }
 
-  /** Resolves "ABContact" as entity.ABContact, then typekey.ABContact, else as a full name. */
+  /** Resolves "ABContact" as entity.ABContact, then typekey.ABContact, else as a full name; null if none. */
   public static IType getByRelativeName(String relativeName) {
     for (String prefix : new String[]{"entity.", "typekey.", ""}) {
       IType type = getByFullNameIfValid(prefix + relativeName);
@@ -86,7 +86,7 @@ public class TypeSystem {
         return type;
       }
     }
-    throw new IllegalArgumentException("The type " + relativeName + " could not be found");
+    return null;
   }
 
   private static void initGeneratedTypes(Class<?> javaClass) {

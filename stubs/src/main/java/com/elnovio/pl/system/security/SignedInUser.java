@@ -11,11 +11,13 @@ import entity.User;
 import gw.pl.persistence.core.Bundle;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Reads "user.name" (the user name) and "user.roles" (a comma-separated list of role names) from
- * the settings; on first use saves the user and its roles and gives the user those roles.
+ * the settings; on first use saves the user and every role the settings define ("role.Name.permissions",
+ * public ID the name in lower case) and gives the user the roles it names.
  */
 public class SignedInUser implements CommonDependencies {
   private User _user;
@@ -31,11 +33,15 @@ public class SignedInUser implements CommonDependencies {
       user.setUserName(name.trim());
       List<Role> roles = new ArrayList<>();
       String roleNames = AppSettings.get("user.roles");
-      for (String roleName : roleNames == null ? new String[0] : roleNames.split(",")) {
-        if (!roleName.trim().isEmpty()) {
+      List<String> userRoles = Arrays.asList((roleNames == null ? "" : roleNames.trim()).split("\\s*,\\s*"));
+      for (String key : AppSettings.load().stringPropertyNames()) {
+        if (key.startsWith("role.") && key.endsWith(".permissions")) {
           Role role = new Role(bundle);
-          role.setName(roleName.trim());
-          roles.add(role);
+          role.setName(key.substring("role.".length(), key.length() - ".permissions".length()));
+          role.setPublicID(role.getName().toLowerCase());
+          if (userRoles.contains(role.getName())) {
+            roles.add(role);
+          }
         }
       }
       bundle.commit();

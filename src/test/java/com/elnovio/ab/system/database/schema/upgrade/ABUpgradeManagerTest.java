@@ -15,6 +15,7 @@ import entity.ABCompanyVendor;
 import entity.ABPerson;
 import entity.Role;
 
+import gw.api.data.SystemRole;
 import gw.api.database.upgrade.before.BeforeUpgradeVersionTrigger;
 
 import java.util.List;
@@ -34,8 +35,7 @@ class ABUpgradeManagerTest extends StartedApplication {
     UpgradeManager manager = DatabaseDependencies.getUpgradeManager();
     assertEquals(List.of(10, 11, 12, 13), manager.getUpgradesForApplication().stream().map(DatamodelUpgradeBase::getMajorVersion).toList());
     EntityBundleImpl bundle = new EntityBundleImpl();
-    Role role = new Role(bundle);
-    role.setPublicID("contact_manager");
+    Role role = SystemRole.getContactManager().load();
     ABPerson person = new ABPerson(bundle);
     person.setLastName("Jones");
     ABCompanyVendor vendor = new ABCompanyVendor(bundle);
@@ -44,6 +44,7 @@ class ABUpgradeManagerTest extends StartedApplication {
     long roleID = role.getID().getValue();
     // The database as the old version left it: no tag table, no availability column, a privilege table
     sql("DROP TABLE ab_abcontacttag");
+    sql("DELETE FROM ab_role WHERE PublicID = ?", "client_app");
     sql("ALTER TABLE ab_abcontact DROP COLUMN VendorAvailability");
     sql("CREATE TABLE ab_privilege (ID BIGINT PRIMARY KEY, RoleID BIGINT, Permission INT)");
     sql("INSERT INTO ab_privilege VALUES (1, ?, ?), (2, ?, ?)", roleID, DBTable.typeKeyID(SystemPermissionType.TC_ABCREATE),

@@ -1,8 +1,0 @@
-// Stand-in for the host platform's generated internal interface of entity GroupUser.
-package com.elnovio._generated.entity;
-
-import gw.pl.persistence.core.Key;
-
-public interface GroupUserInternal {
-  Key getUserID();
-}
