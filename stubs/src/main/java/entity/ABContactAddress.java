@@ -3,7 +3,6 @@ package entity;
 
 import com.elnovio._generated.entity.ABContactAddressInternal;
 import com.elnovio.ab.domain.addressbook.impl.ABContactAddressImpl;
-import com.elnovio.ab.domain.addressbook.impl.ABLinkableImpl;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.internal.entity.EntityTypeRef;
@@ -11,7 +10,7 @@ import gw.internal.entity.PropertyRef;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 
-public class ABContactAddress extends KeyableBean implements ABContactAddressInternal, gw.ab.addressbook.entity.ABContactAddress, CommonContactAddress, ABLinkable {
+public class ABContactAddress extends ABLinkableBean implements ABContactAddressInternal, gw.ab.addressbook.entity.ABContactAddress, CommonContactAddress {
   public static final EntityTypeRef<ABContactAddress> TYPE = new EntityTypeRef<>(ABContactAddress.class, KeyableBean.TYPE);
   public static final PropertyRef<ILinkPropertyInfo> CONTACT_PROP = TYPE.link("Contact", ABContact.class);
   public static final PropertyRef<ILinkPropertyInfo> ADDRESS_PROP = TYPE.link("Address", Address.class);
@@ -39,51 +38,6 @@ public class ABContactAddress extends KeyableBean implements ABContactAddressInt
 
   public void setAddress(Address value) {
     setLinkValue("Address", value);
-  }
-
-  public String getLinkID() {
-    return (String) getFieldValue("LinkID");
-  }
-
-  private ABLinkableImpl _linkable;
-
-  private synchronized ABLinkableImpl linkable() {
-    if (_linkable == null) {
-      _linkable = new ABLinkableImpl(this);
-    }
-    return _linkable;
-  }
-
-  public String getExternal_PublicID() {
-    return linkable().getExternal_PublicID();
-  }
-
-  public void setExternal_PublicID(String value) {
-    linkable().setExternal_PublicID(value);
-  }
-
-  public String getExternal_UniqueID() {
-    return linkable().getExternal_UniqueID();
-  }
-
-  public void setExternal_UniqueID(String value) {
-    linkable().setExternal_UniqueID(value);
-  }
-
-  public void setLinkID(String value) {
-    linkable().setLinkID(value);
-  }
-
-  public void setLinkIDIfNotSet() {
-    linkable().setLinkIDIfNotSet();
-  }
-
-  public void resetLinkID() {
-    linkable().resetLinkID();
-  }
-
-  public void beforeInsert() {
-    linkable().beforeInsert();
   }
 
   public void setPublicID(String publicID) {

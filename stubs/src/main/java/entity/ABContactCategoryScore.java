@@ -3,7 +3,6 @@ package entity;
 
 import com.elnovio._generated.entity.ABContactCategoryScoreInternal;
 import com.elnovio.ab.domain.addressbook.impl.ABContactCategoryScoreImpl;
-import com.elnovio.ab.domain.addressbook.impl.ABLinkableImpl;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
@@ -12,7 +11,7 @@ import gw.internal.entity.PropertyRef;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 
-public class ABContactCategoryScore extends KeyableBean implements ABContactCategoryScoreInternal, gw.ab.addressbook.entity.ABContactCategoryScore, ABLinkable {
+public class ABContactCategoryScore extends ABLinkableBean implements ABContactCategoryScoreInternal, gw.ab.addressbook.entity.ABContactCategoryScore {
   public static final EntityTypeRef<ABContactCategoryScore> TYPE = new EntityTypeRef<>(ABContactCategoryScore.class, KeyableBean.TYPE);
   public static final PropertyRef<ILinkPropertyInfo> ABCONTACT_PROP = TYPE.link("ABContact", ABContact.class);
   public static final PropertyRef<ITypekeyPropertyInfo> REVIEWCATEGORY_PROP = TYPE.typekey("ReviewCategory", typekey.ReviewCategory.class);
@@ -49,51 +48,6 @@ public class ABContactCategoryScore extends KeyableBean implements ABContactCate
 
   public void setScore(Integer value) {
     setFieldValue("Score", value);
-  }
-
-  public String getLinkID() {
-    return (String) getFieldValue("LinkID");
-  }
-
-  private ABLinkableImpl _linkable;
-
-  private synchronized ABLinkableImpl linkable() {
-    if (_linkable == null) {
-      _linkable = new ABLinkableImpl(this);
-    }
-    return _linkable;
-  }
-
-  public String getExternal_PublicID() {
-    return linkable().getExternal_PublicID();
-  }
-
-  public void setExternal_PublicID(String value) {
-    linkable().setExternal_PublicID(value);
-  }
-
-  public String getExternal_UniqueID() {
-    return linkable().getExternal_UniqueID();
-  }
-
-  public void setExternal_UniqueID(String value) {
-    linkable().setExternal_UniqueID(value);
-  }
-
-  public void setLinkID(String value) {
-    linkable().setLinkID(value);
-  }
-
-  public void setLinkIDIfNotSet() {
-    linkable().setLinkIDIfNotSet();
-  }
-
-  public void resetLinkID() {
-    linkable().resetLinkID();
-  }
-
-  public void beforeInsert() {
-    linkable().beforeInsert();
   }
 
   public void setPublicID(String publicID) {

@@ -2,7 +2,6 @@
 package entity;
 
 import com.elnovio._generated.entity.EFTDataInternal;
-import com.elnovio.ab.domain.addressbook.impl.ABLinkableImpl;
 import com.elnovio.ab.domain.contact.impl.EFTDataImpl;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
@@ -11,7 +10,7 @@ import gw.internal.entity.PropertyRef;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 
-public class EFTData extends KeyableBean implements EFTDataInternal, ABLinkable {
+public class EFTData extends ABLinkableBean implements EFTDataInternal {
   public static final EntityTypeRef<EFTData> TYPE = new EntityTypeRef<>(EFTData.class, KeyableBean.TYPE, true);
   public static final PropertyRef<ILinkPropertyInfo> CONTACT_PROP = TYPE.link("Contact", ABContact.class);
   public static final PropertyRef<IColumnPropertyInfo> BANKNAME_PROP = TYPE.varchar("BankName", 255);
@@ -66,51 +65,6 @@ public class EFTData extends KeyableBean implements EFTDataInternal, ABLinkable 
 
   public void setIsPrimary(Boolean value) {
     setFieldValue("IsPrimary", value);
-  }
-
-  public String getLinkID() {
-    return (String) getFieldValue("LinkID");
-  }
-
-  private ABLinkableImpl _linkable;
-
-  private synchronized ABLinkableImpl linkable() {
-    if (_linkable == null) {
-      _linkable = new ABLinkableImpl(this);
-    }
-    return _linkable;
-  }
-
-  public String getExternal_PublicID() {
-    return linkable().getExternal_PublicID();
-  }
-
-  public void setExternal_PublicID(String value) {
-    linkable().setExternal_PublicID(value);
-  }
-
-  public String getExternal_UniqueID() {
-    return linkable().getExternal_UniqueID();
-  }
-
-  public void setExternal_UniqueID(String value) {
-    linkable().setExternal_UniqueID(value);
-  }
-
-  public void setLinkID(String value) {
-    linkable().setLinkID(value);
-  }
-
-  public void setLinkIDIfNotSet() {
-    linkable().setLinkIDIfNotSet();
-  }
-
-  public void resetLinkID() {
-    linkable().resetLinkID();
-  }
-
-  public void beforeInsert() {
-    linkable().beforeInsert();
   }
 
   public void setPublicID(String publicID) {

@@ -2,7 +2,6 @@
 package entity;
 
 import com.elnovio._generated.entity.ReviewSummaryInternal;
-import com.elnovio.ab.domain.addressbook.impl.ABLinkableImpl;
 import com.elnovio.ab.domain.addressbook.impl.ReviewSummaryImpl;
 import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
@@ -13,7 +12,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import typekey.ReviewCategory;
 
-public class ReviewSummary extends KeyableBean implements ReviewSummaryInternal, gw.ab.addressbook.entity.ReviewSummary, ABLinkable {
+public class ReviewSummary extends ABLinkableBean implements ReviewSummaryInternal, gw.ab.addressbook.entity.ReviewSummary {
   public static final EntityTypeRef<ReviewSummary> TYPE = new EntityTypeRef<>(ReviewSummary.class, KeyableBean.TYPE, true);
   public static final PropertyRef<ILinkPropertyInfo> ABCONTACT_PROP = TYPE.link("ABContact", ABContact.class);
   public static final PropertyRef<IColumnPropertyInfo> SCORE_PROP = TYPE.column("Score", Integer.class);
@@ -53,10 +52,6 @@ public class ReviewSummary extends KeyableBean implements ReviewSummaryInternal,
     setFieldValue("Tallied", value);
   }
 
-  public String getLinkID() {
-    return (String) getFieldValue("LinkID");
-  }
-
   public ReviewSummaryCategoryScore[] getCategoryScores() {
     return getArray("CategoryScores");
   }
@@ -67,47 +62,6 @@ public class ReviewSummary extends KeyableBean implements ReviewSummaryInternal,
 
   public void removeFromCategoryScores(ReviewSummaryCategoryScore element) {
     removeFromArray("CategoryScores", element);
-  }
-
-  private ABLinkableImpl _linkable;
-
-  private synchronized ABLinkableImpl linkable() {
-    if (_linkable == null) {
-      _linkable = new ABLinkableImpl(this);
-    }
-    return _linkable;
-  }
-
-  public String getExternal_PublicID() {
-    return linkable().getExternal_PublicID();
-  }
-
-  public void setExternal_PublicID(String value) {
-    linkable().setExternal_PublicID(value);
-  }
-
-  public String getExternal_UniqueID() {
-    return linkable().getExternal_UniqueID();
-  }
-
-  public void setExternal_UniqueID(String value) {
-    linkable().setExternal_UniqueID(value);
-  }
-
-  public void setLinkID(String value) {
-    linkable().setLinkID(value);
-  }
-
-  public void setLinkIDIfNotSet() {
-    linkable().setLinkIDIfNotSet();
-  }
-
-  public void resetLinkID() {
-    linkable().resetLinkID();
-  }
-
-  public void beforeInsert() {
-    linkable().beforeInsert();
   }
 
   public void setPublicID(String publicID) {
