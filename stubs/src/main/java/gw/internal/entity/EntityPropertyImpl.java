@@ -41,10 +41,6 @@ public class EntityPropertyImpl implements IEntityPropInfoInternal, IColumnPrope
     return (EntityPropertyImpl) property;
   }
 
-  public Kind getKind() {
-    return _kind;
-  }
-
   public boolean isColumn() {
     return _kind == Kind.COLUMN || _kind == Kind.TYPEKEY;
   }

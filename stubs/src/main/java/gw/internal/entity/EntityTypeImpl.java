@@ -100,10 +100,6 @@ public class EntityTypeImpl implements IEntityTypeInternal {
     return _supertype == null || _supertype._base ? null : _supertype;
   }
 
-  public boolean isBase() {
-    return _base;
-  }
-
   public List<IEntityType> getImmediateSubtypes() {
     loadAllEntities();
     synchronized (_subtypes) {

@@ -1,8 +1,6 @@
 // Stand-in for the host platform's type of this name.
 package gw.lang.reflect;
 
-import gw.lang.reflect.gs.IGosuObject;
-
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -46,16 +44,6 @@ public class TypeSystem {
       type = old == null ? type : old;
     }
     return type;
-  }
-
-  public static IType getFromObject(Object value) {
-    if (value == null) {
-      return null;
-    }
-    if (value instanceof IGosuObject) {
-      return ((IGosuObject) value).getIntrinsicType();
-    }
-    return get(value.getClass());
   }
 
   public static IType getByFullName(String fullName) {

@@ -63,10 +63,6 @@ public class PLDependencies extends Dependencies {
     set("DomainGraphSupport", value);
   }
 
-  public static Object getDomainGraphRegistry() {
-    return get("DomainGraphRegistry");
-  }
-
   public static void setDomainGraphRegistry(Object value) {
     set("DomainGraphRegistry", value);
   }
@@ -215,56 +211,28 @@ public class PLDependencies extends Dependencies {
     set("ExtensionInterfacesManager", value);
   }
 
-  public static Object getContactFinder() {
-    return get("ContactFinder");
-  }
-
   public static void setContactFinder(Object value) {
     set("ContactFinder", value);
-  }
-
-  public static Object getSecurityManager() {
-    return get("SecurityManager");
   }
 
   public static void setSecurityManager(Object value) {
     set("SecurityManager", value);
   }
 
-  public static Object getWorkflowEngine() {
-    return get("WorkflowEngine");
-  }
-
   public static void setWorkflowEngine(Object value) {
     set("WorkflowEngine", value);
-  }
-
-  public static Object getWebSessionFactory() {
-    return get("WebSessionFactory");
   }
 
   public static void setWebSessionFactory(Object value) {
     set("WebSessionFactory", value);
   }
 
-  public static Object getStaticPCFLocationInfo() {
-    return get("StaticPCFLocationInfo");
-  }
-
   public static void setStaticPCFLocationInfo(Object value) {
     set("StaticPCFLocationInfo", value);
   }
 
-  public static Object getExportDataSetFactory() {
-    return get("ExportDataSetFactory");
-  }
-
   public static void setExportDataSetFactory(Object value) {
     set("ExportDataSetFactory", value);
-  }
-
-  public static Object getDefaultDataFactory() {
-    return get("DefaultDataFactory");
   }
 
   public static void setDefaultDataFactory(Object value) {
