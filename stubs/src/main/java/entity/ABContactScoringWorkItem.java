@@ -3,21 +3,15 @@ package entity;
 
 import com.elnovio._generated.entity.ABContactScoringWorkItemInternal;
 import com.elnovio.ab.domain.addressbook.impl.ABContactScoringWorkItemImpl;
-import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
-import gw.entity.ITypekeyPropertyInfo;
 import gw.internal.entity.EntityTypeRef;
 import gw.internal.entity.PropertyRef;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 
-import typekey.WorkItemStatusType;
-
-public class ABContactScoringWorkItem extends KeyableBean implements WorkItem, ABContactScoringWorkItemInternal, gw.ab.addressbook.entity.ABContactScoringWorkItem {
-  public static final EntityTypeRef<ABContactScoringWorkItem> TYPE = new EntityTypeRef<>(ABContactScoringWorkItem.class, KeyableBean.TYPE);
+public class ABContactScoringWorkItem extends WorkItem implements ABContactScoringWorkItemInternal, gw.ab.addressbook.entity.ABContactScoringWorkItem {
+  public static final EntityTypeRef<ABContactScoringWorkItem> TYPE = new EntityTypeRef<>(ABContactScoringWorkItem.class, WorkItem.TYPE);
   public static final PropertyRef<ILinkPropertyInfo> ABCONTACT_PROP = TYPE.link("ABContact", ABContact.class);
-  public static final PropertyRef<ITypekeyPropertyInfo> STATUS_PROP = TYPE.typekey("Status", WorkItemStatusType.class);
-  public static final PropertyRef<IColumnPropertyInfo> EXCEPTION_PROP = TYPE.varchar("Exception", 1333);
 
   public ABContactScoringWorkItem(Bundle bundle) {
     super(bundle);

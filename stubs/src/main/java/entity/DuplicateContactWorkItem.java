@@ -5,21 +5,16 @@ import com.elnovio._generated.entity.DuplicateContactWorkItemInternal;
 
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
-import gw.entity.ITypekeyPropertyInfo;
 import gw.internal.entity.EntityTypeRef;
 import gw.internal.entity.PropertyRef;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 
-import typekey.WorkItemStatusType;
-
-public class DuplicateContactWorkItem extends KeyableBean implements WorkItem, DuplicateContactWorkItemInternal {
-  public static final EntityTypeRef<DuplicateContactWorkItem> TYPE = new EntityTypeRef<>(DuplicateContactWorkItem.class, KeyableBean.TYPE);
+public class DuplicateContactWorkItem extends WorkItem implements DuplicateContactWorkItemInternal {
+  public static final EntityTypeRef<DuplicateContactWorkItem> TYPE = new EntityTypeRef<>(DuplicateContactWorkItem.class, WorkItem.TYPE);
   public static final PropertyRef<ILinkPropertyInfo> ABCONTACT_PROP = TYPE.link("ABContact", ABContact.class);
   public static final PropertyRef<ILinkPropertyInfo> BATCHRUN_PROP = TYPE.link("BatchRun", DuplicateContactBatchRun.class);
   public static final PropertyRef<IColumnPropertyInfo> NUMBEROFRESULTS_PROP = TYPE.column("NumberOfResults", Integer.class);
-  public static final PropertyRef<ITypekeyPropertyInfo> STATUS_PROP = TYPE.typekey("Status", WorkItemStatusType.class);
-  public static final PropertyRef<IColumnPropertyInfo> EXCEPTION_PROP = TYPE.varchar("Exception", 1333);
 
   public DuplicateContactWorkItem(Bundle bundle) {
     super(bundle);
@@ -47,22 +42,6 @@ public class DuplicateContactWorkItem extends KeyableBean implements WorkItem, D
 
   public void setNumberOfResults(Integer value) {
     setFieldValue("NumberOfResults", value);
-  }
-
-  public WorkItemStatusType getStatus() {
-    return (WorkItemStatusType) getFieldValue("Status");
-  }
-
-  public void setStatus(WorkItemStatusType value) {
-    setFieldValue("Status", value);
-  }
-
-  public String getException() {
-    return (String) getFieldValue("Exception");
-  }
-
-  public void setException(String value) {
-    setFieldValue("Exception", value);
   }
 
   public Key getABContactID() {

@@ -24,13 +24,18 @@ public class EntityTypeRef<T> {
     _type = new EntityTypeImpl(entityClass, supertype == null ? null : supertype._type, false, retireable);
   }
 
-  private EntityTypeRef(Class<T> baseClass) {
-    _type = new EntityTypeImpl(baseClass, null, true, false);
+  private EntityTypeRef(EntityTypeImpl baseType) {
+    _type = baseType;
   }
 
   /** A base of entities (KeyableBean) that has no table of its own. */
   public static <T> EntityTypeRef<T> base(Class<T> baseClass) {
-    return new EntityTypeRef<>(baseClass);
+    return new EntityTypeRef<>(new EntityTypeImpl(baseClass, null, true, false));
+  }
+
+  /** A base below another base, whose properties each entity below it holds in its own table. */
+  public static <T> EntityTypeRef<T> base(Class<T> baseClass, EntityTypeRef<?> supertype) {
+    return new EntityTypeRef<>(new EntityTypeImpl(baseClass, supertype._type, true, false));
   }
 
   public IEntityType get() {
