@@ -4,8 +4,7 @@ package gw.internal.entity;
 import gw.entity.ITypeList;
 import gw.entity.TypeKey;
 import gw.lang.reflect.IType;
-import gw.lang.reflect.ITypeInfo;
-import gw.lang.reflect.JavaTypeInfo;
+import gw.lang.reflect.JavaType;
 import gw.lang.reflect.TypeSystem;
 
 import java.util.ArrayList;
@@ -14,19 +13,18 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class TypeListImpl<T extends TypeKey> implements ITypeList {
+/** A typelist's type: a Java type over its typekey class, with the codes declared there. */
+public class TypeListImpl<T extends TypeKey> extends JavaType implements ITypeList {
   private static final Map<Class<?>, TypeListImpl<?>> BY_CLASS = new ConcurrentHashMap<>();
 
   static {
     TypeSystem.addResolver(BY_CLASS::get);
   }
 
-  private final Class<T> _class;
   private final List<T> _keys = new CopyOnWriteArrayList<>();
-  private ITypeInfo _typeInfo;
 
   public TypeListImpl(Class<T> typekeyClass) {
-    _class = typekeyClass;
+    super(typekeyClass);
     BY_CLASS.put(typekeyClass, this);
   }
 
@@ -75,38 +73,8 @@ public class TypeListImpl<T extends TypeKey> implements ITypeList {
     return getByCode(code);
   }
 
-  public String getName() {
-    return _class.getName();
-  }
-
-  public String getRelativeName() {
-    return _class.getSimpleName();
-  }
-
-  public String getNamespace() {
-    return "typekey";
-  }
-
+  /** A typelist stands alone: the base class of its typekeys is no supertype of it. */
   public IType getSupertype() {
     return null;
-  }
-
-  public synchronized ITypeInfo getTypeInfo() {
-    if (_typeInfo == null) {
-      _typeInfo = new JavaTypeInfo(this);
-    }
-    return _typeInfo;
-  }
-
-  public boolean isAssignableFrom(IType type) {
-    return type != null && _class.isAssignableFrom(type.getBackingClass());
-  }
-
-  public Class<?> getBackingClass() {
-    return _class;
-  }
-
-  public String toString() {
-    return getName();
   }
 }
