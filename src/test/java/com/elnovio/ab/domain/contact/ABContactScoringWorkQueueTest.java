@@ -11,6 +11,7 @@ import entity.ABContact;
 import entity.ABPerson;
 import entity.ReviewSummary;
 
+import gw.api.webservice.ab.maintenanceTools.ABMaintenanceToolsImpl;
 import gw.pl.persistence.core.Bundle;
 
 import org.junit.jupiter.api.Test;
@@ -30,7 +31,7 @@ class ABContactScoringWorkQueueTest extends StartedApplication {
     }
     bundle.commit();
 
-    new ABContactScoringWorkQueue().run();
+    new ABMaintenanceToolsImpl().startBatchProcess("ABContactScoring");
 
     Bundle read = new EntityBundleImpl();
     ABContact rescored = (ABContact) read.loadBean(flagged.getID());

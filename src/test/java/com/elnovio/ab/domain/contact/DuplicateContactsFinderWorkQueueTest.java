@@ -1,11 +1,12 @@
 package com.elnovio.ab.domain.contact;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.workqueue.WorkQueue;
 
 import entity.ABContactTag;
 import entity.ABPerson;
@@ -15,6 +16,7 @@ import entity.DuplicateContactWorkItem;
 
 import gw.api.contact.DuplicateContactBatchUtil;
 import gw.api.database.Queries;
+import gw.api.webservice.ab.maintenanceTools.ABMaintenanceToolsImpl;
 import gw.domain.contact.DuplicateContactPairFinder;
 import gw.domain.contact.DuplicateContactSearchCriteria;
 import gw.domain.contact.DuplicateContactSearchCriteria.MatchType;
@@ -35,41 +37,38 @@ class DuplicateContactsFinderWorkQueueTest extends StartedApplication {
   void findsListsAndRetiresDuplicatePairs() throws Exception {
     Bundle bundle = new EntityBundleImpl();
     ABPerson smith = person(bundle, "John", "Smith");
-    ABPerson twin = person(bundle, "John", "Smith");
-    ABPerson jones = person(bundle, "John", "Jones");
+    ABPerson twin = person(bundle, "john", "SMITH");
+    ABPerson jones = person(bundle, "Mary", "Jones");
     bundle.commit();
 
-    DuplicateContactsFinderWorkQueue queue = new DuplicateContactsFinderWorkQueue();
-    queue.run();
-    assertEquals(3, queue.getProcessedCount());
+    assertEquals(3, start().getProcessedCount());
     List<DuplicateContactPair> rows = pairs();
     assertEquals(2, rows.size());
     DuplicateContactBatchRun run = (DuplicateContactBatchRun) Queries.createQuery(DuplicateContactBatchRun.TYPE.get()).select().getAtMostOneRow();
     assertEquals(run.getLastRunTime(), DuplicateContactBatchUtil.findLastBatchRunDate());
     for (DuplicateContactPair pair : rows) {
       assertEquals(Set.of(smith.getID(), twin.getID()), Set.of(pair.getContact().getID(), pair.getDuplicateContact().getID()));
-      assertTrue(pair.isExact());
+      assertFalse(pair.isExact());
       assertEquals(run.getID(), pair.getBatchRun().getID());
     }
 
     assertEquals(1, find(true, "smi", MatchType.ALL));
-    assertEquals(1, find(true, null, MatchType.EXACT));
-    assertEquals(0, find(true, null, MatchType.NONEXACT));
+    assertEquals(0, find(true, null, MatchType.EXACT));
+    assertEquals(1, find(true, null, MatchType.NONEXACT));
     assertEquals(0, find(false, "Jon", MatchType.ALL));
 
     Thread.sleep(5);
     Bundle edit = new EntityBundleImpl();
     edit.add(jones).setFirstName("Joe");
     edit.commit();
-    queue.run();
-    assertEquals(4, queue.getProcessedCount());
+    assertEquals(1, start().getProcessedCount());
 
     Thread.sleep(5);
     AppSettings.set("param.MaxDuplicateContactsFinderWorkQueueResults", "0");
     Bundle edit2 = new EntityBundleImpl();
     edit2.add(smith).setNotes("changed");
     edit2.commit();
-    queue.run();
+    start();
     DuplicateContactWorkItem failed = (DuplicateContactWorkItem) Queries.createQuery(DuplicateContactWorkItem.TYPE.get()).select().getAtMostOneRow();
     assertEquals(WorkItemStatusType.TC_FAILED, failed.getStatus());
     assertEquals("Too many possible duplicates (1) were found for contact " + smith.getLinkID() + ".", failed.getException());
@@ -78,6 +77,10 @@ class DuplicateContactsFinderWorkQueueTest extends StartedApplication {
     DuplicateContactPairEnhancement.retire((DuplicateContactPair) retire.add(rows.get(0)));
     retire.commit();
     assertEquals(0, pairs().size());
+  }
+
+  private static WorkQueue<?, ?> start() {
+    return (WorkQueue<?, ?>) new ABMaintenanceToolsImpl().startBatchProcess("DuplicateContacts");
   }
 
   private static int find(boolean lastRun, String name, MatchType matchType) {

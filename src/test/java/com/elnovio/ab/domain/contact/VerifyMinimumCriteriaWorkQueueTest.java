@@ -14,6 +14,7 @@ import entity.ABPerson;
 import entity.StandardWorkItem;
 
 import gw.api.database.Queries;
+import gw.api.webservice.ab.maintenanceTools.ABMaintenanceToolsImpl;
 import gw.pl.persistence.core.Bundle;
 
 import org.junit.jupiter.api.Test;
@@ -31,7 +32,7 @@ class VerifyMinimumCriteriaWorkQueueTest extends StartedApplication {
     AppSettings.set("plugin.ValidateABContactCreationPlugin.enabled", "true");
     PLDependencies.getPluginConfig().stop();
 
-    new VerifyMinimumCriteriaWorkQueue().run();
+    new ABMaintenanceToolsImpl().startBatchProcess("VerifyMinimumCriteria");
 
     Bundle read = new EntityBundleImpl();
     assertTrue(((ABContact) read.loadBean(valid.getID())).isMinimumCriteriaVerified());

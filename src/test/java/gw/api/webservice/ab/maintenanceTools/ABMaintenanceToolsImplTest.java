@@ -58,6 +58,11 @@ class ABMaintenanceToolsImplTest extends StartedApplication {
     assertThrows(WsiAuthenticationException.class, () -> tools.changeSubtype(id, "ABCompany"));
   }
 
+  @Test
+  void startBatchProcessRefusesAnUnknownType() {
+    assertThrows(IllegalArgumentException.class, () -> tools.startBatchProcess("NoSuchProcess"));
+  }
+
   private static ABPerson person(ContactTagType tagType) {
     EntityBundleImpl bundle = new EntityBundleImpl();
     ABPerson person = new ABPerson(bundle);

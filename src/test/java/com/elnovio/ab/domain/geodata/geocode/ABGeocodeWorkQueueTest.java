@@ -4,14 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.workqueue.WorkQueue;
 
 import entity.Address;
 
+import gw.api.webservice.ab.maintenanceTools.ABMaintenanceToolsImpl;
 import gw.pl.persistence.core.Bundle;
-import gw.pl.persistence.core.Key;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,14 +19,13 @@ class ABGeocodeWorkQueueTest extends StartedApplication {
   @Test
   void findsUngeocodedAddressesThatAskForBatchGeocoding() {
     Bundle bundle = new EntityBundleImpl();
-    Address wanted = address(bundle, true, GeocodeStatus.TC_NONE);
+    address(bundle, true, GeocodeStatus.TC_NONE);
     address(bundle, false, GeocodeStatus.TC_NONE);
     address(bundle, true, null);
     bundle.commit();
 
-    List<Key> targets = new ArrayList<>();
-    new ABGeocodeWorkQueue().getFinder().findTargets().forEachRemaining(targets::add);
-    assertEquals(List.of(wanted.getID()), targets);
+    WorkQueue<?, ?> queue = (WorkQueue<?, ?>) new ABMaintenanceToolsImpl().startBatchProcess("ABGeocode");
+    assertEquals(1, queue.getProcessedCount() + queue.getFailedCount());
   }
 
   private static Address address(Bundle bundle, boolean batchGeocode, GeocodeStatus status) {

@@ -10,6 +10,7 @@ import entity.WorkItem;
 import gw.entity.IEntityType;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
+import gw.processes.BatchProcess;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +24,7 @@ import typekey.WorkItemStatusType;
  * target, then process each item in turn. A processed item leaves the queue; an item whose
  * processing throws stays, with status failed and the error's message in Exception.
  */
-public abstract class WorkQueue<T, W extends WorkItem> {
+public abstract class WorkQueue<T, W extends WorkItem> implements BatchProcess {
   private final BatchProcessType _type;
   private final IEntityType _workItemType;
   private int _processed;
@@ -66,6 +67,10 @@ public abstract class WorkQueue<T, W extends WorkItem> {
   protected KeyableBean loadBeanFromStandardItem(StandardWorkItem workItem, IEntityType type, Bundle bundle) {
     Long target = (Long) workItem.getFieldValue("Target");
     return target == null ? null : (KeyableBean) bundle.loadBean(new Key(type, target));
+  }
+
+  public void run() {
+    run(new Object[0]);
   }
 
   @SuppressWarnings("unchecked")

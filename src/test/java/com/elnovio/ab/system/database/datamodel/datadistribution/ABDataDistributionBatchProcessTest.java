@@ -13,6 +13,7 @@ import entity.ABCompany;
 import entity.ABPerson;
 import entity.Address;
 
+import gw.api.webservice.ab.maintenanceTools.ABMaintenanceToolsImpl;
 import gw.plugin.geocode.GeocodePlugin;
 
 import java.util.Arrays;
@@ -22,7 +23,6 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
-import typekey.BatchProcessType;
 import typekey.GeocodeStatus;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -36,10 +36,7 @@ class ABDataDistributionBatchProcessTest extends StartedApplication {
   }
 
   static DataDistributionBatchProcess run() {
-    DataDistributionBatchProcess process = (DataDistributionBatchProcess) PLDependencies.getBatchProcessFactory()
-        .createBatchProcess(BatchProcessType.TC_DATADISTRIBUTION, new Object[0]);
-    process.run();
-    return process;
+    return (ABDataDistributionBatchProcess) new ABMaintenanceToolsImpl().startBatchProcess("DataDistribution");
   }
 
   @Test
