@@ -1,18 +1,10 @@
 package com.elnovio.ab.domain.addressbook.dbchecks;
 
 import com.elnovio.ab.StartedApplication;
-import com.elnovio.ab.system.messaging.dbchecks.ABMessageDBCheckBuilder;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.database.DatabaseConnection;
-import com.elnovio.pl.system.database.checker.ConsistencyCheckList;
-import com.elnovio.pl.system.database.checker.DBCheckBuilderBase;
-import com.elnovio.pl.system.database.datamodel.DBOperationResult;
+import com.elnovio.pl.system.database.checker.DBCheckRunner;
 import com.elnovio.pl.system.database.datamodel.DBTable;
-import com.elnovio.pl.system.database.datamodel.LoaderCallbackResults;
-import com.elnovio.pl.system.database.datamodel.LoaderIntegrityCheckContainerContext;
-import com.elnovio.pl.system.database.datamodel.LoaderSQLIntegrityCheck;
-import com.elnovio.pl.system.database.staging.LoaderCallbackBase;
-import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.*;
 
@@ -21,7 +13,6 @@ import gw.api.database.ConsistencyCheck;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,10 +26,6 @@ import typekey.ContactTagType;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 public class DBCheckBuildersTest extends StartedApplication {
-  static final DBCheckBuilderBase[] BUILDERS = {ABContactsHaveTagsDBCheckBuilder.INSTANCE, new ABContactKeywordDBCheckBuilder(),
-      VendorConstraintsDBCheckBuilder.INSTANCE, new UniqueABContactPrimaryAddressDBCheckBuilder(),
-      new UniqueABContactAddressPrimaryAddressDBCheckBuilder(), PendingContactChangesDBCheckBuilder.INSTANCE,
-      ABContactDocumentDBCheckBuilder.INSTANCE, new ABContactRelationshipConstraintsDBCheckBuilder(), new ABMessageDBCheckBuilder()};
   static final String NO_TAGS = "There are ABContacts with no tags. / ABContact";
   static final String UNAVAILABLE = VendorConstraintsDBCheckBuilder.NonVendorsHaveUnavailableMessage + " / ABContact";
   static final String SHARED_PRIMARY = "Addresses that are the primary address of more than one contact / ABContact";
@@ -60,22 +47,11 @@ public class DBCheckBuildersTest extends StartedApplication {
     relationship.setRel(ContactRel.TC_EMPLOYER);
   }
 
-  /** The rows each check finds, by description and entity type; checks finding none are left out. */
-  static Map<String, List<Object>> found(List<? extends ConsistencyCheck> checks) {
+  /** The rows of each failing check, by description and entity type. */
+  static Map<String, List<Object>> found(Map<ConsistencyCheck, List<Object>> failed) {
     Map<String, List<Object>> found = new HashMap<>();
-    for (ConsistencyCheck check : checks) {
-      List<Object> rows = check.run(DatabaseConnection.get());
-      if (!rows.isEmpty()) {
-        found.put(check.getDescription() + " / " + check.getEntityType().getRelativeName(), rows);
-      }
-    }
+    failed.forEach((check, rows) -> found.put(check.getDescription() + " / " + check.getEntityType().getRelativeName(), rows));
     return found;
-  }
-
-  static Map<String, List<Object>> consistencyChecksFound() {
-    ConsistencyCheckList checks = new ConsistencyCheckList();
-    Arrays.stream(BUILDERS).forEach(builder -> builder.buildConsistencyChecks(checks));
-    return found(checks);
   }
 
   /** Runs the statement; for a query, the first column of each row. */
@@ -109,10 +85,10 @@ public class DBCheckBuildersTest extends StartedApplication {
     link.setDocument(new Document(bundle));
     new Message(bundle).setABContact(company);
     bundle.commit();
-    assertEquals(Map.of(), consistencyChecksFound());
+    assertEquals(Map.of(), found(DBCheckRunner.runConsistencyChecks()));
 
     bundle = new EntityBundleImpl();
-    ABCompany noTag = new ABCompany(bundle);
+    ABCompany noTag = tagged(new ABCompany(bundle), "Bare");
     ABCompany away = tagged(new ABCompany(bundle), "Away");
     Address shared = new Address(bundle);
     tagged(new ABCompany(bundle), "Smith").setPrimaryAddress(shared);
@@ -136,6 +112,7 @@ public class DBCheckBuildersTest extends StartedApplication {
     new Message(bundle).setABContact(gone);
     bundle.commit();
     // Rows the application would not save as they are
+    sql("DELETE FROM ab_abcontacttag WHERE ABContactID = ?", noTag.getID().getValue());
     sql("UPDATE ab_abcontact SET Keyword = ? WHERE ID = ?", "Other", person.getID().getValue());
     sql("UPDATE ab_abcontact SET VendorUnavailableMessage = ? WHERE ID = ?", "closed", away.getID().getValue());
     sql("UPDATE ab_abcontact SET Retired = ID WHERE ID = ?", gone.getID().getValue());
@@ -150,7 +127,7 @@ public class DBCheckBuildersTest extends StartedApplication {
         CREATE_APPROVED, List.of(create.getID().getValue()),
         "Documents not linked to any contact / ABContactDocumentLink", List.of(orphan.getID().getValue()),
         "There are messages whose primary object is missing or retired / ABContact", List.of(gone.getID().getValue())),
-        consistencyChecksFound());
+        found(DBCheckRunner.runConsistencyChecks()));
   }
 
   @Test
@@ -167,17 +144,8 @@ public class DBCheckBuildersTest extends StartedApplication {
     sql("INSERT INTO abst_pendingcontactchange (ID, ABContactID, Subtype, Retired) VALUES (1, 1, ?, 0)", DBTable.typeKeyID(typekey.PendingContactChange.TC_PENDINGCONTACTCREATE));
     sql("INSERT INTO abst_abcontactcontact (ID, SrcABContactID, RelABContactID, Rel, Retired) VALUES (1, 2, 1, ?, 0)", DBTable.typeKeyID(ContactRel.TC_EMPLOYER));
 
-    LoaderIntegrityCheckContainerContext context = new LoaderIntegrityCheckContainerContext(DatabaseConnection.get());
-    List<LoaderSQLIntegrityCheck> checks = new ArrayList<>();
-    Arrays.stream(BUILDERS).forEach(builder -> builder.buildLoaderIntegrityChecks(new DBTable(ABContact.TYPE.get()).getStagingTable(), checks, context));
     assertEquals(Map.of(NO_TAGS, List.of(2L), UNAVAILABLE, List.of(2L), SHARED_PRIMARY, List.of(10L), PRIMARY_AGAIN, List.of("ca:1"), CREATE_APPROVED, List.of(1L),
-        "There are contact relationships that the relationship configuration does not allow / ABContactContact", List.of(1L)), found(checks));
-
-    LoaderCallbackBase[] callbacks = (LoaderCallbackBase[]) PLDependencies.getLoaderCallbacks();
-    assertEquals(List.of("KeywordLoaderCallback"), Arrays.stream(callbacks).map(LoaderCallbackBase::getName).toList());
-    LoaderCallbackResults results = new LoaderCallbackResults();
-    callbacks[0].runBeforeInsertSelects(context, results);
-    assertEquals(3, ((DBOperationResult) results.getDBOperationResults().get(0)).getRowCount());
+        "There are contact relationships that the relationship configuration does not allow / ABContactContact", List.of(1L)), found(DBCheckRunner.runLoaderIntegrityChecks()));
     assertEquals(List.of("Jones", "Acme", "Smith"), sql("SELECT Keyword FROM abst_abcontact ORDER BY ID"));
   }
 }
