@@ -29,6 +29,7 @@ class ABProximitySearchPageHelperTest extends StartedApplication {
     List<ABPerson> people = new ArrayList<>();
     for (SpatialPoint point : new SpatialPoint[] {new SpatialPoint(37.56, -122.30), new SpatialPoint(34.05, -118.24)}) {
       people.add(new ABPerson(bundle));
+      people.get(people.size() - 1).setLastName("Lee");
       people.get(people.size() - 1).setPrimaryAddress(new Address(bundle));
       people.get(people.size() - 1).getPrimaryAddress().setSpatialPoint(point);
     }

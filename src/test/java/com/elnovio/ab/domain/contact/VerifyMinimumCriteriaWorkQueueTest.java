@@ -6,15 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
-import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.ABContact;
 import entity.ABPerson;
 import entity.StandardWorkItem;
 
 import gw.api.database.Queries;
+import gw.internal.entity.Database;
 import gw.pl.persistence.core.Bundle;
+
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -25,11 +26,13 @@ class VerifyMinimumCriteriaWorkQueueTest extends StartedApplication {
   void verifiesLoadedContactsWithTheCreationPlugin() {
     Bundle bundle = new EntityBundleImpl();
     ABPerson valid = person(bundle, "Smith", 7L);
-    ABPerson invalid = person(bundle, null, 7L);
+    ABPerson invalid = person(bundle, "Doe", 7L);
     ABPerson notLoaded = person(bundle, "Jones", null);
     bundle.commit();
-    AppSettings.set("plugin.ValidateABContactCreationPlugin.enabled", "true");
-    PLDependencies.getPluginConfig().stop();
+    // A bulk load writes its rows without the insert check: this one came without a last name
+    Map<String, Object> row = Database.get().read(invalid.getID());
+    row.put("LastName", null);
+    Database.get().write(invalid.getID(), row);
 
     new VerifyMinimumCriteriaWorkQueue().run();
 

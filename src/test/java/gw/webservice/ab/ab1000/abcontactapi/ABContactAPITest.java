@@ -2,14 +2,12 @@ package gw.webservice.ab.ab1000.abcontactapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
-import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 
 import entity.ABContact;
@@ -110,11 +108,9 @@ class ABContactAPITest extends StartedApplication {
 
   @Test
   void validateCreateContact() {
-    AppSettings.set("plugin.ValidateABContactCreationPlugin.enabled", "true");
-    PLDependencies.getPluginConfig().stop();
-    assertTrue(api.validateCreateContact(person("Lee")).isValid());
+    assertTrue(api.validateCreateContact(XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABCompany'><Field Name='Name' Value='Acme'/></XmlBackedInstance>")).isValid());
     assertFalse(api.validateCreateContact(person(null)).isValid());
-    assertNotNull(api.validateCreateContact(person(null)).getErrorMessage());
+    assertEquals("A person needs a last name to be created.", api.validateCreateContact(person(null)).getErrorMessage());
   }
 
   @Test

@@ -113,6 +113,7 @@ public class DBCheckBuildersTest extends StartedApplication {
 
     bundle = new EntityBundleImpl();
     ABCompany noTag = new ABCompany(bundle);
+    noTag.setName("Bare");
     ABCompany away = tagged(new ABCompany(bundle), "Away");
     Address shared = new Address(bundle);
     tagged(new ABCompany(bundle), "Smith").setPrimaryAddress(shared);
