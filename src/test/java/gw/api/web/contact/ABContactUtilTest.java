@@ -52,7 +52,8 @@ class ABContactUtilTest extends StartedApplication {
     ABCompany acme = tagged(new ABCompany(bundle), "Acme", ContactTagType.TC_CLIENT);
     ABCompany kept = tagged(new ABCompany(bundle), "Kept", ContactTagType.TC_CLIENT);
     DuplicateContactPair pair = new DuplicateContactPair(bundle);
-    pair.setContact(tagged(new ABCompany(bundle), "Acme Inc", ContactTagType.TC_CLIENT));
+    ABCompany acmeInc = tagged(new ABCompany(bundle), "Acme Inc", ContactTagType.TC_CLIENT);
+    pair.setContact(acmeInc);
     pair.setDuplicateContact(acme);
     bundle.commit();
     assertTrue(PersonalDataContactDeletableHelper.isContactDeletableOnClientApps(acme));
@@ -73,6 +74,12 @@ class ABContactUtilTest extends StartedApplication {
     rejected.setCreateStatus(ContactCreationApprovalStatus.TC_REJECTED);
     reject.commit();
     assertTrue(PersonalDataContactDeletableHelper.isContactDeletableOnClientApps(rejected));
+
+    // A disabled client-system entry is not asked
+    AppSettings.set("plugin.ClientSystemPlugin.enabled", "false");
+    PLDependencies.getPluginConfig().stop();
+    ABContactUtil.deleteContacts(new ABContact[]{acmeInc});
+    assertTrue(new EntityBundleImpl().add(acmeInc).isRetired());
   }
 
   @Test

@@ -26,9 +26,9 @@ public class PluginDef {
     return _enabled;
   }
 
-  /** The implementation instance, created on first use. */
+  /** The implementation instance, created on first use; a disabled entry has none (null). */
   public synchronized Object getInternalPlugin() {
-    if (_plugin == null) {
+    if (_plugin == null && _enabled) {
       try {
         _plugin = Class.forName(_implementationClass).getConstructor().newInstance();
       } catch (ReflectiveOperationException e) {
