@@ -1,7 +1,16 @@
 package perm;
 
 import com.elnovio.ab.StartedApplication;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.security.UserRoles;
+
+import entity.ABCompanyVendor;
+import entity.User;
+
+import gw.api.data.SystemRole;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -21,5 +30,17 @@ class SystemTest extends StartedApplication {
     AppSettings.set("role.Superuser.permissions", "abview");
     assertFalse(System.isabedit());
     assertFalse(ABContact.edit(null));
+  }
+
+  @Test
+  void preferredVendorsNeedTheirOwnEditAndDeletePermissions() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABCompanyVendor ordinary = new ABCompanyVendor(bundle);
+    ABCompanyVendor preferred = new ABCompanyVendor(bundle);
+    preferred.setPreferred(true);
+    assertTrue(ABContact.edit(preferred) && ABContact.delete(preferred));
+    UserRoles.setRoles(User.util.getCurrentUser(), List.of(SystemRole.getContactManager().load()));
+    assertTrue(ABContact.edit(ordinary) && ABContact.delete(ordinary));
+    assertFalse(ABContact.edit(preferred) || ABContact.delete(preferred));
   }
 }

@@ -57,7 +57,7 @@ class ContactTagTypeEnhancementTest extends StartedApplication {
     assertThrows(UserDisplayableException.class, () -> searched.setSpecialistService(auto));
 
     assertTrue(ContactTagTypeEnhancement.userHasCreatePermissionForAtLeastOneContactTagType());
-    AppSettings.set("role.Superuser.permissions", "abview");
+    AppSettings.set("role.Superuser.permissions", "abview,abcreate");
     assertFalse(ContactTagTypeEnhancement.userHasCreatePermissionForAtLeastOneContactTagType());
   }
 

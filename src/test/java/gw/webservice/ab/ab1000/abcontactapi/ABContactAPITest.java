@@ -21,6 +21,7 @@ import entity.MergedContactPair;
 import entity.PendingContactUpdate;
 import entity.SpecialistService;
 
+import gw.api.database.Queries;
 import gw.api.util.TransactionIdUtil;
 import gw.api.webservice.exception.AlreadyExecutedException;
 import gw.api.webservice.exception.BadIdentifierException;
@@ -78,9 +79,11 @@ class ABContactAPITest extends StartedApplication {
     ABContact pending = ABContactAPIUtil.findContactByLinkID(api.createContactPendingApproval(person("Kim"), new PendingContactChangeContext()).ContactABUID);
     assertEquals(ContactCreationApprovalStatus.TC_PENDING_APPROVAL, pending.getCreateStatus());
     assertEquals("cc", pending.getPendingContactChanges()[0].getApplication());
-    AppSettings.set("role.Superuser.permissions", "abview");
+    // Creating a tagged contact needs the tag permission too
+    AppSettings.set("role.Superuser.permissions", "abview,abcreate");
     PermissionException denied = assertThrows(PermissionException.class, () -> api.createContact(person("Lee")));
     assertTrue(denied.getMessage().contains("Client"), denied.getMessage());
+    assertEquals(2, Queries.createQuery(ABPerson.TYPE.get()).select().getCount());
   }
 
   @Test

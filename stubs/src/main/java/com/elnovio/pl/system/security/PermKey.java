@@ -1,7 +1,14 @@
 // Stand-in for the host platform's type of this name: a permission, known by its code (e.g. "abview").
 package com.elnovio.pl.system.security;
 
+import com.elnovio.pl.domain.contact.security.DeleteABContactPermissionHandler;
+import com.elnovio.pl.domain.contact.security.EditABContactPermissionHandler;
+import com.elnovio.pl.system.integration.plugins.ExtensionInterfacesManager;
+
+import entity.CommonContact;
 import entity.User;
+
+import typekey.ContactTagType;
 
 public class PermKey {
   private final String _code;
@@ -14,9 +21,32 @@ public class PermKey {
     return _code;
   }
 
-  /** Whether one of the user's roles holds this permission; no user has none. The object is not looked at. */
+  /**
+   * Whether one of the user's roles holds this permission; no user has none. Asked about a contact
+   * tag type, an address-book permission ("ab&lt;action&gt;") also needs the tag one
+   * ("anytag&lt;action&gt;"); asked about a contact that the registered permission handler calls a
+   * preferred vendor, editing and deleting also need their preferred-vendor permission ("abeditpref",
+   * "abdeletepref").
+   */
   public boolean hasPermission(User user, Object object) {
-    return UserRoles.hasPermission(user, _code);
+    if (!UserRoles.hasPermission(user, _code)) {
+      return false;
+    }
+    if (object instanceof ContactTagType && _code.startsWith("ab")) {
+      return UserRoles.hasPermission(user, "anytag" + _code.substring(2));
+    }
+    if (object instanceof CommonContact && isPreferredVendor((CommonContact) object)) {
+      return UserRoles.hasPermission(user, _code + "pref");
+    }
+    return true;
+  }
+
+  /** Asked of the registered edit or delete handler; for other permissions no contact counts as one. */
+  private boolean isPreferredVendor(CommonContact contact) {
+    if (_code.equals("abedit")) {
+      return ExtensionInterfacesManager.DEFAULT.getImplementation(EditABContactPermissionHandler.class).isPreferredVendor(contact);
+    }
+    return _code.equals("abdelete") && ExtensionInterfacesManager.DEFAULT.getImplementation(DeleteABContactPermissionHandler.class).isPreferredVendor(contact);
   }
 
   public String toString() {

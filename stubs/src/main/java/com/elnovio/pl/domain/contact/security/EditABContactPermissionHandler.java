@@ -10,4 +10,9 @@ public abstract class EditABContactPermissionHandler {
   }
 
   protected abstract boolean isCommonContactPreferredVendor(CommonContact commonContact);
+
+  /** Whether the application calls the contact a preferred vendor; asked by the permission check. */
+  public boolean isPreferredVendor(CommonContact commonContact) {
+    return isCommonContactPreferredVendor(commonContact);
+  }
 }
