@@ -2,7 +2,6 @@ package perm;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.security.UserRoles;
 
 import entity.ABCompanyVendor;
@@ -21,13 +20,13 @@ class SystemTest extends StartedApplication {
 
   @Test
   void permissionsFollowTheSignedInUsersRoles() {
-    AppSettings.set("role.Superuser.permissions", "abview,abedit,revsumviewlist");
+    setRolePermissions("Superuser", "abview,abedit,revsumviewlist");
     assertTrue(System.isabedit());
     assertTrue(ABContact.edit(null) && ABContact.isview());
     assertTrue(ReviewSummary.islist());
     assertFalse(ReviewSummary.isview());
     assertFalse(System.isabdelete() || ABContact.isdelete() || ABContact.create(null));
-    AppSettings.set("role.Superuser.permissions", "abview");
+    setRolePermissions("Superuser", "abview");
     assertFalse(System.isabedit());
     assertFalse(ABContact.edit(null));
   }

@@ -2,7 +2,6 @@ package gw.entity;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.web.controller.UserDisplayableException;
 
 import entity.ABCompanyVendor;
@@ -57,7 +56,7 @@ class ContactTagTypeEnhancementTest extends StartedApplication {
     assertThrows(UserDisplayableException.class, () -> searched.setSpecialistService(auto));
 
     assertTrue(ContactTagTypeEnhancement.userHasCreatePermissionForAtLeastOneContactTagType());
-    AppSettings.set("role.Superuser.permissions", "abview,abcreate");
+    setRolePermissions("Superuser", "abview,abcreate");
     assertFalse(ContactTagTypeEnhancement.userHasCreatePermissionForAtLeastOneContactTagType());
   }
 

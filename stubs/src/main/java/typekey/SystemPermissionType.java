@@ -10,8 +10,11 @@ public class SystemPermissionType extends TypeKeyImpl {
   public static final TypeListImpl<SystemPermissionType> TYPE = new TypeListImpl<>(SystemPermissionType.class);
   public static final SystemPermissionType TC_ABCREATE = new SystemPermissionType("abcreate", "Create contacts");
   public static final SystemPermissionType TC_ABDELETE = new SystemPermissionType("abdelete", "Delete contacts");
+  public static final SystemPermissionType TC_ABDELETEPREF = new SystemPermissionType("abdeletepref", "Delete preferred vendors");
   public static final SystemPermissionType TC_ABEDIT = new SystemPermissionType("abedit", "Edit contacts");
+  public static final SystemPermissionType TC_ABEDITPREF = new SystemPermissionType("abeditpref", "Edit preferred vendors");
   public static final SystemPermissionType TC_ABVIEW = new SystemPermissionType("abview", "View contacts");
+  public static final SystemPermissionType TC_ABVIEWSEARCH = new SystemPermissionType("abviewsearch", "Search contacts");
   public static final SystemPermissionType TC_ANYTAGCREATE = new SystemPermissionType("anytagcreate", "Create contacts with any tag");
   public static final SystemPermissionType TC_ANYTAGDELETE = new SystemPermissionType("anytagdelete", "Delete contacts with any tag");
   public static final SystemPermissionType TC_ANYTAGEDIT = new SystemPermissionType("anytagedit", "Edit contacts with any tag");
@@ -21,6 +24,8 @@ public class SystemPermissionType extends TypeKeyImpl {
   public static final SystemPermissionType TC_DOCDELETE = new SystemPermissionType("docdelete", "Delete documents");
   public static final SystemPermissionType TC_DOCEDIT = new SystemPermissionType("docedit", "Edit documents");
   public static final SystemPermissionType TC_DOCVIEW = new SystemPermissionType("docview", "View documents");
+  public static final SystemPermissionType TC_DOCVIEWALL = new SystemPermissionType("docviewall", "View all documents");
+  public static final SystemPermissionType TC_REVSUMVIEWLIST = new SystemPermissionType("revsumviewlist", "View the list of review summaries");
 
   private SystemPermissionType(String code, String name) {
     super(TYPE, code, name);

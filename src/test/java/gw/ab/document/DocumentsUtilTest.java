@@ -2,7 +2,6 @@ package gw.ab.document;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.filters.BeanBasedQueryFilter;
 
 import entity.ABPerson;
@@ -45,9 +44,9 @@ class DocumentsUtilTest extends StartedApplication {
     retire.add(retired).remove();
     retire.commit();
     assertEquals(List.of(plain, open, sensitive), List.of(person.getDocuments()));
-    AppSettings.set("role.Superuser.permissions", "abview,docview");
+    setRolePermissions("Superuser", "abview,docview");
     assertEquals(List.of(plain, open), List.of(person.getDocuments()));
-    AppSettings.set("role.Superuser.permissions", "abview");
+    setRolePermissions("Superuser", "abview");
     assertEquals(List.of(plain), List.of(person.getDocuments()));
   }
 

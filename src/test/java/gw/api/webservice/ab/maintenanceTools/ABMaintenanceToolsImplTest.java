@@ -2,7 +2,6 @@ package gw.api.webservice.ab.maintenanceTools;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.server.InitTab;
 import com.elnovio.pl.system.webservices.SOAPServiceUtil;
 
@@ -54,7 +53,7 @@ class ABMaintenanceToolsImplTest extends StartedApplication {
     assertThrows(IllegalArgumentException.class, () -> tools.changeSubtype(id, "Address"));
     assertEquals("No contact was found with PublicId none.", assertThrows(IllegalArgumentException.class, () -> tools.changeSubtype("none", "ABCompany")).getMessage());
     assertThrows(IllegalArgumentException.class, () -> tools.changeSubtype(client, "ABCompany"));
-    AppSettings.set("role.Superuser.permissions", "abview");
+    setRolePermissions("Superuser", "abview");
     assertThrows(WsiAuthenticationException.class, () -> tools.changeSubtype(id, "ABCompany"));
   }
 

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 
 import entity.ABContact;
@@ -80,7 +79,7 @@ class ABContactAPITest extends StartedApplication {
     assertEquals(ContactCreationApprovalStatus.TC_PENDING_APPROVAL, pending.getCreateStatus());
     assertEquals("cc", pending.getPendingContactChanges()[0].getApplication());
     // Creating a tagged contact needs the tag permission too
-    AppSettings.set("role.Superuser.permissions", "abview,abcreate");
+    setRolePermissions("Superuser", "abview,abcreate");
     PermissionException denied = assertThrows(PermissionException.class, () -> api.createContact(person("Lee")));
     assertTrue(denied.getMessage().contains("Client"), denied.getMessage());
     assertEquals(2, Queries.createQuery(ABPerson.TYPE.get()).select().getCount());
@@ -142,7 +141,7 @@ class ABContactAPITest extends StartedApplication {
     assertEquals(kim.getLinkID(), related(lee, all).SourceRelatedContacts.get(0).getContactLinkID());
     assertEquals(lee.getLinkID(), related(kim, all).TargetRelatedContacts.get(0).getContactLinkID());
     assertTrue(related(lee, new ContactBidiRel[0]).SourceRelatedContacts.isEmpty());
-    AppSettings.set("role.Superuser.permissions", "abcreate");
+    setRolePermissions("Superuser", "abcreate");
     assertThrows(PermissionException.class, () -> api.retrieveContact(lee.getLinkID()));
   }
 

@@ -83,7 +83,7 @@ class ABContactSearchCriteriaImplTest extends StartedApplication {
     criteria.setPreferredVendors(true);
     assertEquals(List.of(acme), found(criteria));
     AppSettings.set("param.RestrictSearchesToPermittedItems", "true");
-    AppSettings.set("role.Superuser.permissions", "abviewsearch,abview");
+    setRolePermissions("Superuser", "abviewsearch,abview");
     assertEquals(List.of(), found(criteria));
 
     assertArrayEquals(new typekey.ABContact[] {typekey.ABContact.TC_ABPERSON, typekey.ABContact.TC_ABPERSONVENDOR},

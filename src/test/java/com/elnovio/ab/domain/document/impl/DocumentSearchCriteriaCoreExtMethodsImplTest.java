@@ -2,7 +2,6 @@ package com.elnovio.ab.domain.document.impl;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 
 import entity.ABPerson;
 import entity.Document;
@@ -46,7 +45,7 @@ class DocumentSearchCriteriaCoreExtMethodsImplTest extends StartedApplication {
     assertEquals(Set.of(inventory), search(c -> c.setNotABContact(person)));
     assertEquals(Set.of(invoice, inventory), search(c -> wrap(c, DocumentSecurityType.TC_SENSITIVE)));
     assertEquals(Set.of(invoice, inventory, letter), search(c -> { }));
-    AppSettings.set("role.Superuser.permissions", "abview,docview");
+    setRolePermissions("Superuser", "abview,docview");
     assertEquals(Set.of(invoice, letter), search(c -> { }));
     assertEquals(Set.of(invoice, inventory), search(c -> wrap(c, DocumentSecurityType.TC_SENSITIVE)));
   }

@@ -5,6 +5,7 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.CommonDependencies;
 
+import entity.Privilege;
 import entity.Role;
 import entity.User;
 
@@ -14,10 +15,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import typekey.SystemPermissionType;
+
 /**
  * Reads "user.name" (the user name) and "user.roles" (a comma-separated list of role names) from
- * the settings; on first use saves the user and every role the settings define ("role.Name.permissions",
- * public ID the name in lower case) and gives the user the roles it names.
+ * the settings; on first use saves the user, every role the settings define ("role.Name.permissions",
+ * public ID the name in lower case) with a Privilege row per permission code, and gives the user
+ * the roles it names.
  */
 public class SignedInUser implements CommonDependencies {
   private User _user;
@@ -39,6 +43,13 @@ public class SignedInUser implements CommonDependencies {
           Role role = new Role(bundle);
           role.setName(key.substring("role.".length(), key.length() - ".permissions".length()));
           role.setPublicID(role.getName().toLowerCase());
+          for (String code : AppSettings.get(key).trim().split("\\s*,\\s*")) {
+            if (!code.isEmpty()) {
+              Privilege privilege = new Privilege(bundle);
+              privilege.setRole(role);
+              privilege.setPermission(permissionType(code));
+            }
+          }
           if (userRoles.contains(role.getName())) {
             roles.add(role);
           }
@@ -49,6 +60,14 @@ public class SignedInUser implements CommonDependencies {
       _user = user;
     }
     return _user;
+  }
+
+  private static SystemPermissionType permissionType(String code) {
+    SystemPermissionType type = SystemPermissionType.get(code);
+    if (type == null) {
+      throw new IllegalStateException("config.properties names the unknown permission " + code);
+    }
+    return type;
   }
 
   public Bundle getEntitySource() {

@@ -1,15 +1,19 @@
-// Stand-in for the host platform's roles of users: each role holds the permission codes the settings give it.
+// Stand-in for the host platform's roles of users: each role holds the permissions of its Privilege rows.
 package com.elnovio.pl.system.security;
 
-import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.database.DatabaseConnection;
+import com.elnovio.pl.system.database.datamodel.DBTable;
 
+import entity.Privilege;
 import entity.Role;
 import entity.User;
 
 import gw.pl.persistence.core.Key;
 
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -27,16 +31,24 @@ public class UserRoles {
     return roles == null ? Collections.emptyList() : Collections.unmodifiableList(roles);
   }
 
-  /** The codes of the setting "role.Name.permissions", a comma-separated list. */
-  public static List<String> getPermissionCodes(Role role) {
-    String codes = AppSettings.get("role." + role.getName() + ".permissions");
-    return codes == null || codes.trim().isEmpty() ? Collections.emptyList() : Arrays.asList(codes.trim().split("\\s*,\\s*"));
-  }
-
+  /**
+   * Whether the database holds a Privilege row giving one of the user's roles this permission. It is
+   * read through SQL, so that rows an upgrade trigger writes count as well as those the program saves.
+   */
   public static boolean hasPermission(User user, String code) {
-    for (Role role : getRoles(user)) {
-      if (getPermissionCodes(role).contains(code)) {
-        return true;
+    Integer permission = DBTable.typeKeyID("SystemPermissionType", code);
+    String sql = "SELECT 1 FROM " + DBTable.tableName(Privilege.TYPE.get()) + " WHERE RoleID = ? AND Permission = ?";
+    for (Role role : permission == null ? Collections.<Role>emptyList() : getRoles(user)) {
+      try (PreparedStatement statement = DatabaseConnection.get().prepareStatement(sql)) {
+        statement.setLong(1, role.getID().getValue());
+        statement.setInt(2, permission);
+        try (ResultSet found = statement.executeQuery()) {
+          if (found.next()) {
+            return true;
+          }
+        }
+      } catch (SQLException e) {
+        throw new IllegalStateException(sql + ": " + e.getMessage(), e);
       }
     }
     return false;

@@ -10,10 +10,12 @@ import com.elnovio.pl.system.database.DatabaseDependencies;
 import com.elnovio.pl.system.database.datamodel.DBTable;
 import com.elnovio.pl.system.database.upgrade.DatamodelUpgradeBase;
 import com.elnovio.pl.system.database.upgrade.UpgradeManager;
+import com.elnovio.pl.system.security.UserRoles;
 
 import entity.ABCompanyVendor;
 import entity.ABPerson;
 import entity.Role;
+import entity.User;
 
 import gw.api.data.SystemRole;
 import gw.api.database.upgrade.before.BeforeUpgradeVersionTrigger;
@@ -23,11 +25,14 @@ import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.ContactTagType;
 import typekey.SystemPermissionType;
 import typekey.VendorAvailabilityType;
 
 import static com.elnovio.ab.domain.addressbook.dbchecks.DBCheckBuildersTest.sql;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ABUpgradeManagerTest extends StartedApplication {
   @Test
@@ -42,13 +47,16 @@ class ABUpgradeManagerTest extends StartedApplication {
     vendor.setName("Fixit");
     bundle.commit();
     long roleID = role.getID().getValue();
-    // The database as the old version left it: no tag table, no availability column, a privilege table
+    // The database as the old version left it: no tag table, no availability column, no tag
+    // permissions, and contact managers only creating contacts and viewing documents
     sql("DROP TABLE ab_abcontacttag");
     sql("DELETE FROM ab_role WHERE PublicID = ?", "client_app");
     sql("ALTER TABLE ab_abcontact DROP COLUMN VendorAvailability");
-    sql("CREATE TABLE ab_privilege (ID BIGINT PRIMARY KEY, RoleID BIGINT, Permission INT)");
-    sql("INSERT INTO ab_privilege VALUES (1, ?, ?), (2, ?, ?)", roleID, DBTable.typeKeyID(SystemPermissionType.TC_ABCREATE),
-        roleID, DBTable.typeKeyID(SystemPermissionType.TC_DOCVIEW));
+    sql("DELETE FROM ab_privilege WHERE Permission IN (SELECT ID FROM abtl_systempermissiontype WHERE Typecode LIKE 'anytag%')");
+    sql("DELETE FROM ab_privilege WHERE RoleID = ? AND Permission NOT IN (?, ?)", roleID, DBTable.typeKeyID(SystemPermissionType.TC_ABCREATE),
+        DBTable.typeKeyID(SystemPermissionType.TC_DOCVIEW));
+    UserRoles.setRoles(User.util.getCurrentUser(), List.of(role));
+    assertFalse(perm.ABContact.create(ContactTagType.TC_CLIENT) || perm.System.isdoccreate());
 
     for (int run = 0; run < 2; run++) {
       manager.upgrade(DatabaseConnection.get(), 10, 0);
@@ -60,7 +68,8 @@ class ABUpgradeManagerTest extends StartedApplication {
       // The missing client_app role is skipped
       assertEquals(Stream.of(SystemPermissionType.TC_ABCREATE, SystemPermissionType.TC_ANYTAGCREATE, SystemPermissionType.TC_DOCCREATE,
           SystemPermissionType.TC_DOCDELETE, SystemPermissionType.TC_DOCEDIT, SystemPermissionType.TC_DOCVIEW).map(DBTable::typeKeyID).sorted().toList(),
-          sql("SELECT Permission FROM ab_privilege ORDER BY Permission"));
+          sql("SELECT Permission FROM ab_privilege WHERE RoleID = ? ORDER BY Permission", roleID));
+      assertTrue(perm.ABContact.create(ContactTagType.TC_CLIENT) && perm.System.isdoccreate());
       assertEquals(List.of(person.getLinkID() + ":cp", vendor.getLinkID() + ":cp", vendor.getLinkID() + ":v"), sql("SELECT LinkID FROM ab_abcontacttag ORDER BY ID"));
       assertEquals(List.of(vendor.getID().getValue()), sql("SELECT ID FROM ab_abcontact WHERE VendorAvailability = ?", DBTable.typeKeyID(VendorAvailabilityType.TC_AVAILABLE)));
     }
