@@ -2,7 +2,6 @@ package gw.api.contact;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.entity.SpatialPoint;
 import com.elnovio.pl.web.navigation.Location;
 
@@ -34,7 +33,6 @@ class ABProximitySearchPageHelperTest extends StartedApplication {
       people.get(people.size() - 1).getPrimaryAddress().setSpatialPoint(point);
     }
     bundle.commit();
-    AppSettings.set("geocode.94404", "37.55,-122.27");
 
     ABContactSearchCriteria criteria = new ABContactSearchCriteria(new EntityBundleImpl());
     criteria.setContactSubtype(typekey.ABContact.TC_ABPERSON);

@@ -2,7 +2,6 @@ package com.elnovio.ab.system.database.datamodel.datadistribution;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.database.datamodel.datadistribution.CustomDataDistributionRequest;
 import com.elnovio.pl.system.database.datamodel.datadistribution.DataDistributionBatchProcess;
 import com.elnovio.pl.system.database.datamodel.datadistribution.RawValueGroupDistRequest;
@@ -12,8 +11,6 @@ import com.elnovio.pl.system.entity.SpatialPoint;
 import entity.ABCompany;
 import entity.ABPerson;
 import entity.Address;
-
-import gw.plugin.geocode.GeocodePlugin;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,13 +25,6 @@ import typekey.GeocodeStatus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 class ABDataDistributionBatchProcessTest extends StartedApplication {
-  /** Named by the setting that switches geocoding on; the distributions never call it. */
-  static class CityGeocoder implements GeocodePlugin {
-    public GeocodeStatus geocodeAddress(Address address) {
-      return GeocodeStatus.TC_CITY;
-    }
-  }
-
   static DataDistributionBatchProcess run() {
     DataDistributionBatchProcess process = (DataDistributionBatchProcess) PLDependencies.getBatchProcessFactory()
         .createBatchProcess(BatchProcessType.TC_DATADISTRIBUTION, new Object[0]);
@@ -58,7 +48,6 @@ class ABDataDistributionBatchProcessTest extends StartedApplication {
     bundle.commit();
 
     DataDistributionBatchProcess process = run();
-    assertEquals(Map.of(), process.getCustomRequests());
     Map<String, String> groups = new HashMap<>();
     for (RawValueGroupDistRequest request : process.getGroupRequests()) {
       groups.put(Arrays.stream(request.getProperties()).map(p -> p.getName()).toList().toString(), Arrays.deepToString(request.getResults().toArray()));
@@ -68,10 +57,8 @@ class ABDataDistributionBatchProcessTest extends StartedApplication {
     assertEquals("[[null, 3], [Acme, 1]]", groups.get("[Name]"));
     assertEquals("[[null, null, null, 12345, 2], [null, null, null, 99999, 1]]", groups.get("[AddressLine1, City, State, PostalCode]"));
 
-    AppSettings.set("plugin.GeocodePlugin", CityGeocoder.class.getName());
-    PLDependencies.getPluginConfig().stop();
     Map<String, String> custom = new HashMap<>();
-    for (CustomDataDistributionRequest request : run().getCustomRequests().get("ab_abcontact")) {
+    for (CustomDataDistributionRequest request : process.getCustomRequests().get("ab_abcontact")) {
       custom.put(request.getDescription(), Arrays.deepToString(request.getResults().toArray()));
     }
     assertEquals("[[1]]", custom.get("# of ABContacts without primary addresses"));
