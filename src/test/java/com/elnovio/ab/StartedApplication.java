@@ -1,10 +1,9 @@
 package com.elnovio.ab;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.server.InitTab;
 import com.elnovio.pl.system.server.ServerStart;
-
-import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Privilege;
 import entity.Role;

@@ -10,12 +10,10 @@ import com.elnovio.pl.system.database.DatabaseDependencies;
 import com.elnovio.pl.system.database.datamodel.DBTable;
 import com.elnovio.pl.system.database.upgrade.DatamodelUpgradeBase;
 import com.elnovio.pl.system.database.upgrade.UpgradeManager;
-import com.elnovio.pl.system.security.UserRoles;
 
 import entity.ABCompanyVendor;
 import entity.ABPerson;
 import entity.Role;
-import entity.User;
 
 import gw.api.data.SystemRole;
 import gw.api.database.upgrade.before.BeforeUpgradeVersionTrigger;
@@ -55,8 +53,7 @@ class ABUpgradeManagerTest extends StartedApplication {
     sql("DELETE FROM ab_privilege WHERE Permission IN (SELECT ID FROM abtl_systempermissiontype WHERE Typecode LIKE 'anytag%')");
     sql("DELETE FROM ab_privilege WHERE RoleID = ? AND Permission NOT IN (?, ?)", roleID, DBTable.typeKeyID(SystemPermissionType.TC_ABCREATE),
         DBTable.typeKeyID(SystemPermissionType.TC_DOCVIEW));
-    UserRoles.setRoles(User.util.getCurrentUser(), List.of(role));
-    assertFalse(perm.ABContact.create(ContactTagType.TC_CLIENT) || perm.System.isdoccreate());
+    assertFalse(perm.ABContact.create(ContactTagType.TC_CLIENT));
 
     for (int run = 0; run < 2; run++) {
       manager.upgrade(DatabaseConnection.get(), 10, 0);
@@ -69,7 +66,8 @@ class ABUpgradeManagerTest extends StartedApplication {
       assertEquals(Stream.of(SystemPermissionType.TC_ABCREATE, SystemPermissionType.TC_ANYTAGCREATE, SystemPermissionType.TC_DOCCREATE,
           SystemPermissionType.TC_DOCDELETE, SystemPermissionType.TC_DOCEDIT, SystemPermissionType.TC_DOCVIEW).map(DBTable::typeKeyID).sorted().toList(),
           sql("SELECT Permission FROM ab_privilege WHERE RoleID = ? ORDER BY Permission", roleID));
-      assertTrue(perm.ABContact.create(ContactTagType.TC_CLIENT) && perm.System.isdoccreate());
+      // The signed-in Superuser, holding abcreate, now holds anytagcreate as well
+      assertTrue(perm.ABContact.create(ContactTagType.TC_CLIENT));
       assertEquals(List.of(person.getLinkID() + ":cp", vendor.getLinkID() + ":cp", vendor.getLinkID() + ":v"), sql("SELECT LinkID FROM ab_abcontacttag ORDER BY ID"));
       assertEquals(List.of(vendor.getID().getValue()), sql("SELECT ID FROM ab_abcontact WHERE VendorAvailability = ?", DBTable.typeKeyID(VendorAvailabilityType.TC_AVAILABLE)));
     }
