@@ -2,7 +2,6 @@ package gw.api.contact;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.entity.SpatialPoint;
 import com.elnovio.pl.web.navigation.Location;
 
@@ -29,11 +28,11 @@ class ABProximitySearchPageHelperTest extends StartedApplication {
     List<ABPerson> people = new ArrayList<>();
     for (SpatialPoint point : new SpatialPoint[] {new SpatialPoint(37.56, -122.30), new SpatialPoint(34.05, -118.24)}) {
       people.add(new ABPerson(bundle));
+      people.get(people.size() - 1).setLastName("Lee");
       people.get(people.size() - 1).setPrimaryAddress(new Address(bundle));
       people.get(people.size() - 1).getPrimaryAddress().setSpatialPoint(point);
     }
     bundle.commit();
-    AppSettings.set("geocode.94404", "37.55,-122.27");
 
     ABContactSearchCriteria criteria = new ABContactSearchCriteria(new EntityBundleImpl());
     criteria.setContactSubtype(typekey.ABContact.TC_ABPERSON);

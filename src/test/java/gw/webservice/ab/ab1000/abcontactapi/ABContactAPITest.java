@@ -2,14 +2,11 @@ package gw.webservice.ab.ab1000.abcontactapi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
-import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 
 import entity.ABContact;
@@ -23,6 +20,7 @@ import entity.MergedContactPair;
 import entity.PendingContactUpdate;
 import entity.SpecialistService;
 
+import gw.api.database.Queries;
 import gw.api.util.TransactionIdUtil;
 import gw.api.webservice.exception.AlreadyExecutedException;
 import gw.api.webservice.exception.BadIdentifierException;
@@ -80,9 +78,11 @@ class ABContactAPITest extends StartedApplication {
     ABContact pending = ABContactAPIUtil.findContactByLinkID(api.createContactPendingApproval(person("Kim"), new PendingContactChangeContext()).ContactABUID);
     assertEquals(ContactCreationApprovalStatus.TC_PENDING_APPROVAL, pending.getCreateStatus());
     assertEquals("cc", pending.getPendingContactChanges()[0].getApplication());
-    AppSettings.set("role.Superuser.permissions", "abview");
+    // Creating a tagged contact needs the tag permission too
+    setRolePermissions("Superuser", "abview,abcreate");
     PermissionException denied = assertThrows(PermissionException.class, () -> api.createContact(person("Lee")));
     assertTrue(denied.getMessage().contains("Client"), denied.getMessage());
+    assertEquals(2, Queries.createQuery(ABPerson.TYPE.get()).select().getCount());
   }
 
   @Test
@@ -110,11 +110,9 @@ class ABContactAPITest extends StartedApplication {
 
   @Test
   void validateCreateContact() {
-    AppSettings.set("plugin.ValidateABContactCreationPlugin.enabled", "true");
-    PLDependencies.getPluginConfig().stop();
-    assertTrue(api.validateCreateContact(person("Lee")).isValid());
+    assertTrue(api.validateCreateContact(XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABCompany'><Field Name='Name' Value='Acme'/></XmlBackedInstance>")).isValid());
     assertFalse(api.validateCreateContact(person(null)).isValid());
-    assertNotNull(api.validateCreateContact(person(null)).getErrorMessage());
+    assertEquals("A person needs a last name to be created.", api.validateCreateContact(person(null)).getErrorMessage());
   }
 
   @Test
@@ -143,7 +141,7 @@ class ABContactAPITest extends StartedApplication {
     assertEquals(kim.getLinkID(), related(lee, all).SourceRelatedContacts.get(0).getContactLinkID());
     assertEquals(lee.getLinkID(), related(kim, all).TargetRelatedContacts.get(0).getContactLinkID());
     assertTrue(related(lee, new ContactBidiRel[0]).SourceRelatedContacts.isEmpty());
-    AppSettings.set("role.Superuser.permissions", "abcreate");
+    setRolePermissions("Superuser", "abcreate");
     assertThrows(PermissionException.class, () -> api.retrieveContact(lee.getLinkID()));
   }
 
