@@ -29,6 +29,10 @@ public class MessageContext extends KeyableBean implements MessageContextCoreExt
     return ((MessageContextCoreExtMethodsImpl) impl()).getEventName();
   }
 
+  public int getDestID() {
+    return ((MessageContextCoreExtMethodsImpl) impl()).getDestID();
+  }
+
   public Message createMessage(String payload) {
     return ((MessageContextCoreExtMethodsImpl) impl()).createMessage(payload);
   }

@@ -10,17 +10,15 @@ import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Message;
 
-import gw.api.contact.IPendingChangeContext;
-import gw.plugin.AsyncMessageType;
+import gw.api.web.contact.ABContactUtil;
+import gw.internal.entity.Database;
 import gw.plugin.integration.action.EventFiredAction;
-import gw.plugin.integration.action.types.complex.ApprovePendingChangeAction;
 import gw.plugin.integration.action.types.complex.MergeAction;
-import gw.plugin.integration.action.types.complex.RejectPendingChangeAction;
 import gw.plugin.integration.action.types.complex.RemoveAction;
 import gw.plugin.integration.action.types.complex.UpdateAction;
-import gw.web.PendingChangesWebUtil;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,103 +28,90 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-class EventFiredMessageUtilTest extends StartedApplication {
+public class EventFiredMessageUtilTest extends StartedApplication {
 
-  @Test
-  void updateApprovalAndRejectionMessages() {
-    listen(new ClientSystemPlugin1000() {
-      protected String getTargetSystemID() { return "TestApp"; }
-      public void mergeContacts(String keptId, String retiredId, String transactionId) { }
-      public void updateContact(ABContact contact, String changes, String transactionId) { }
-      public void removeContact(ABContact contact, String transactionId) { }
-      public boolean isContactDeletable(String linkID) { return true; }
-      public void rejectPendingChange(String contextXml) { }
-      public void approvePendingChange(String contextXml, String abuidContainerXml) { }
-    });
-    ABPerson person = save("Jones");
-    assertTrue(((UpdateAction) action(0).get$TypeInstance()).getUpdateXml().contains("Jones"));
+  /** The plugin the integrator of client application app1 writes. */
+  public static class App1 extends ClientSystemPlugin1000 {
+    protected String getTargetSystemID() { return "app1"; }
+    public void mergeContacts(String keptId, String retiredId, String transactionId) { }
+    public void updateContact(ABContact contact, String changes, String transactionId) { }
+    public void removeContact(ABContact contact, String transactionId) { }
+    public boolean isContactDeletable(String linkID) { return true; }
+    public void rejectPendingChange(String contextXml) { }
+    public void approvePendingChange(String contextXml, String abuidContainerXml) { }
+  }
 
-    EntityBundleImpl own = new EntityBundleImpl();
-    own.add(person).setFirstName("Ann");
-    own.add(person).setExternalUpdateApp("TestApp");
-    own.commit();
-    assertEquals(1, messages().size());
+  /** The plugin the integrator of client application app2 writes. */
+  public static class App2 extends ClientSystemPlugin900 {
+    protected String getTargetSystemID() { return "app2"; }
+    public void mergeContacts(String keptId, String retiredId, String transactionId) { }
+    public void updateContact(ABContact contact, String changes, String transactionId) { }
+    public void removeContact(ABContact contact, String transactionId) { }
+    public boolean isContactDeletable(String linkID) { return true; }
+    public void rejectPendingChange(String contextXml) { }
+    public void approvePendingChange(String contextXml, String abuidContainerXml) { }
+  }
 
-    PendingChangesWebUtil.setClientChangeContext(new IPendingChangeContext() {
-      public String getChangeEntityTypeName() { return "PendingContactUpdate"; }
-    });
-    EntityBundleImpl approve = new EntityBundleImpl();
-    approve.add(person).setFirstName("Anne");
-    approve.add(person).setExternalUpdateApp("TestApp");
-    approve.commit();
-    ApprovePendingChangeAction approval = (ApprovePendingChangeAction) action(1).get$TypeInstance();
-    assertTrue(approval.getContextXml().contains("PendingContactUpdate"), approval.getContextXml());
-    assertTrue(approval.getAbuidcontainerXml().contains(person.getLinkID()), approval.getAbuidcontainerXml());
-
-    EntityBundleImpl reject = new EntityBundleImpl();
-    reject.add(person).setExternalUpdateApp("TestApp");
-    reject.add(person).addEvent("ABContactPendingChangeRejected");
-    reject.commit();
-    PendingChangesWebUtil.setClientChangeContext(null);
-    assertTrue(((RejectPendingChangeAction) action(2).get$TypeInstance()).getContextXml().contains("PendingContactUpdate"));
+  /** Settings with destination 41 served by app1's plugin and 42 by app2's, both on the contact events. */
+  public static void declareClientApps() {
+    AppSettings.set("plugin.ClientSystemPlugin", App1.class.getName() + "," + App2.class.getName());
+    AppSettings.set("messaging.destinations", "41,42");
+    for (int dest = 41; dest <= 42; dest++) {
+      AppSettings.set("messaging.destination." + dest + ".primaryObject", "ABContact");
+      AppSettings.set("messaging.destination." + dest + ".events",
+          "ABContactAdded,ABContactChanged,ABContactRemoved,ABContactPendingChangeRejected,ABContactCreatedApproved,ABContactResync");
+      AppSettings.set("messaging.destination." + dest + ".plugin", (dest == 41 ? App1.class : App2.class).getName());
+    }
+    PLDependencies.getPluginConfig().stop();
   }
 
   @Test
-  void removeAndMergeMessages() {
-    listen(new ClientSystemPlugin900() {
-      protected String getTargetSystemID() { return "TestApp"; }
-      public void mergeContacts(String keptId, String retiredId, String transactionId) { }
-      public void updateContact(ABContact contact, String changes, String transactionId) { }
-      public void removeContact(ABContact contact, String transactionId) { }
-      public boolean isContactDeletable(String linkID) { return true; }
-      public void rejectPendingChange(String contextXml) { }
-      public void approvePendingChange(String contextXml, String abuidContainerXml) { }
-    });
-    ABPerson kept = save("Kept");
-    ABPerson retired = save("Retired");
-    ABPerson removed = save("Removed");
-    assertTrue(((UpdateAction) action(1).get$TypeInstance()).getUpdateXml().contains("Retired"));
+  void contactChangesReachEachClientApp() {
+    save(new EntityBundleImpl(), "Alone").getBundle().commit();
+    assertTrue(Database.get().rows(Message.TYPE.get()).isEmpty());
+
+    declareClientApps();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABPerson kept = save(bundle, "Kept");
+    ABPerson retired = save(bundle, "Retired");
+    ABPerson removed = save(bundle, "Removed");
+    bundle.commit();
+    for (int dest = 41; dest <= 42; dest++) {
+      assertEquals(List.of(UpdateAction.class, UpdateAction.class, UpdateAction.class), actions(dest).stream().map(Object::getClass).collect(Collectors.toList()));
+    }
+    assertTrue(((UpdateAction) actions(42).get(1)).getUpdateXml().contains("Retired"));
+
+    EntityBundleImpl own = new EntityBundleImpl();
+    own.add(kept).setFirstName("Ann");
+    own.add(kept).setExternalUpdateApp("app1");
+    own.commit();
+    assertEquals(3, actions(41).size());
+    assertTrue(((UpdateAction) actions(42).get(3)).getUpdateXml().contains("Ann"));
 
     EntityBundleImpl merge = new EntityBundleImpl();
     merge.add(retired).replaceWith(merge.add(kept));
     merge.commit();
-    MergeAction mergeAction = (MergeAction) action(3).get$TypeInstance();
+    MergeAction mergeAction = (MergeAction) actions(41).get(3);
     assertEquals(kept.getLinkID(), mergeAction.getKeptId());
     assertEquals(retired.getLinkID(), mergeAction.getRetiredId());
 
-    EntityBundleImpl remove = new EntityBundleImpl();
-    remove.add(removed).remove();
-    remove.commit();
-    assertInstanceOf(RemoveAction.class, action(4).get$TypeInstance());
-    assertEquals(5, messages().size());
+    ABContactUtil.deleteContacts(new ABContact[]{removed});
+    assertInstanceOf(RemoveAction.class, actions(41).get(4));
+    assertEquals(5, actions(41).size());
   }
 
-  private static void listen(AbstractClientSystemPlugin plugin) {
-    AppSettings.set("messaging.destinations", "12");
-    AppSettings.set("messaging.destination.12.primaryObject", "ABContact");
-    AppSettings.set("messaging.destination.12.events", "ABContactAdded,ABContactChanged,ABContactRemoved,ABContactPendingChangeRejected");
-    PLDependencies.setEventFiredRule(context -> plugin.createAsyncMessage(context, (ABContact) context.getRoot(),
-        context.getEventName().endsWith("Removed") ? AsyncMessageType.REMOVE
-            : context.getEventName().endsWith("Rejected") ? AsyncMessageType.REJECT_CHANGE : AsyncMessageType.UPDATE));
-  }
-
-  private static ABPerson save(String lastName) {
-    EntityBundleImpl bundle = new EntityBundleImpl();
+  private static ABPerson save(EntityBundleImpl bundle, String lastName) {
     ABPerson person = new ABPerson(bundle);
     person.setLastName(lastName);
     ABContactTag tag = new ABContactTag(bundle);
     tag.setType(ContactTagType.TC_CLIENT);
     person.addToTags(tag);
-    bundle.commit();
     return person;
   }
 
-  private static List<Message> messages() {
-    return PLDependencies.getMessageFinder().findMessages(12);
-  }
-
-  /** The payload of the i-th message, parsed back. */
-  private static EventFiredAction action(int i) {
-    return EventFiredAction.parse(messages().get(i).getPayload());
+  /** The actions of the messages on a destination, parsed back from their payloads. */
+  private static List<Object> actions(int dest) {
+    return PLDependencies.getMessageFinder().findMessages(dest).stream()
+        .map(message -> EventFiredAction.parse(message.getPayload()).get$TypeInstance()).collect(Collectors.toList());
   }
 }

@@ -10,15 +10,18 @@ import java.util.List;
 /**
  * A message destination from the application's settings: its ID, the entity type of its primary
  * object (messaging.destination.ID.primaryObject) and the events it listens to
- * (messaging.destination.ID.events, comma-separated).
+ * (messaging.destination.ID.events, comma-separated), and the implementation class of the plugin entry
+ * that serves it (messaging.destination.ID.plugin).
  */
 public class MessageDestinationInfo {
   private final int _destId;
   private final String _primaryObject;
   private final List<String> _events;
+  private final String _pluginName;
 
-  public MessageDestinationInfo(int destId, String primaryObject, String events) {
+  public MessageDestinationInfo(int destId, String primaryObject, String events, String pluginName) {
     _destId = destId;
+    _pluginName = pluginName;
     _primaryObject = primaryObject == null || primaryObject.trim().isEmpty() ? null : primaryObject.trim();
     _events = events == null ? List.of() : Arrays.asList(events.trim().split("\\s*,\\s*"));
   }
@@ -30,6 +33,11 @@ public class MessageDestinationInfo {
   /** The configured primary object type, or null when the destination names none. */
   public IEntityType getPrimaryObjectType() {
     return _primaryObject == null ? null : (IEntityType) TypeSystem.getByFullName("entity." + _primaryObject);
+  }
+
+  /** The implementation class of the plugin entry that serves the destination, or null. */
+  public String getPluginName() {
+    return _pluginName;
   }
 
   public boolean isListeningTo(String eventName) {

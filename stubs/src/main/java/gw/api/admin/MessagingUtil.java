@@ -18,7 +18,7 @@ public class MessagingUtil {
       for (String id : ids.trim().split("\\s*,\\s*")) {
         String prefix = "messaging.destination." + id + ".";
         destinations.add(new MessageDestinationInfo(Integer.parseInt(id),
-            AppSettings.get(prefix + "primaryObject"), AppSettings.get(prefix + "events")));
+            AppSettings.get(prefix + "primaryObject"), AppSettings.get(prefix + "events"), AppSettings.get(prefix + "plugin")));
       }
     }
     return destinations.toArray(new MessageDestinationInfo[0]);

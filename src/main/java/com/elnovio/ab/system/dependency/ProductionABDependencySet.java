@@ -10,6 +10,7 @@ import com.elnovio.ab.system.database.schema.upgrade.ABUpgradeManager;
 import com.elnovio.ab.system.exim.ABExportDataSetFactoryImpl;
 import com.elnovio.ab.system.integration.messaging.dispatch.ABMessageFinderDB;
 import com.elnovio.ab.system.integration.messaging.dispatch.ABMessagingHelperProxy;
+import com.elnovio.ab.system.integration.messaging.events.ABEventFiredRule;
 import com.elnovio.ab.system.integration.messaging.events.ABMessageGeneratorImpl;
 import com.elnovio.ab.system.integration.plugins.ABPluginConfig;
 import com.elnovio.ab.system.server.ABDefaultDataFactory;
@@ -65,6 +66,7 @@ public class ProductionABDependencySet extends ABDependencies {
     ABPluginConfig.init();
     ABDefaultDataFactory.init();
     ABMessageGeneratorImpl.init();
+    ABEventFiredRule.init();
     ABWebTemplateRendererImpl.init();
     ContactCenterStaticPCFLocationInfo.init();
     ABWebSessionFactoryImpl.init();
