@@ -9,13 +9,24 @@ import entity.ABContact;
 import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Message;
+import entity.PendingContactCreate;
+import entity.PendingContactUpdate;
 
+import gw.api.database.Queries;
 import gw.api.web.contact.ABContactUtil;
+import gw.api.web.contact.PendingContactChangeUtil;
+import gw.entity.IEntityType;
 import gw.internal.entity.Database;
 import gw.plugin.integration.action.EventFiredAction;
+import gw.plugin.integration.action.types.complex.ApprovePendingChangeAction;
 import gw.plugin.integration.action.types.complex.MergeAction;
+import gw.plugin.integration.action.types.complex.RejectPendingChangeAction;
 import gw.plugin.integration.action.types.complex.RemoveAction;
 import gw.plugin.integration.action.types.complex.UpdateAction;
+import gw.web.PendingChangesWebUtil;
+import gw.webservice.ab.ab1000.abcontactapi.ABContactAPI;
+import gw.webservice.ab.ab1000.abcontactapi.ABContactAPIResults.PendingContactChangeContext;
+import gw.webservice.contactapi.beanmodel.XmlBackedInstance;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,6 +37,7 @@ import typekey.ContactTagType;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 public class EventFiredMessageUtilTest extends StartedApplication {
@@ -98,6 +110,43 @@ public class EventFiredMessageUtilTest extends StartedApplication {
     ABContactUtil.deleteContacts(new ABContact[]{removed});
     assertInstanceOf(RemoveAction.class, actions(41).get(4));
     assertEquals(5, actions(41).size());
+  }
+
+  @Test
+  void pendingChangesAreAnsweredToTheAppThatAsked() {
+    declareClientApps();
+    ABContactAPI api = new ABContactAPI();
+    String linkID = api.createContactPendingApproval(fromApp1(null, "Lee"), new PendingContactChangeContext()).ContactABUID;
+    PendingContactChangeUtil.approveCreate((PendingContactCreate) pending(PendingContactCreate.TYPE.get()), null);
+    api.updateContactPendingApproval(fromApp1(linkID, "Smith"), new PendingContactChangeContext());
+    PendingContactChangeUtil.approveUpdate((PendingContactUpdate) pending(PendingContactUpdate.TYPE.get()), null);
+    assertNull(new PendingChangesWebUtil().getClientChangeContext());
+    api.updateContactPendingApproval(fromApp1(linkID, "Smyth"), new PendingContactChangeContext());
+    PendingContactChangeUtil.rejectUpdate((PendingContactUpdate) pending(PendingContactUpdate.TYPE.get()), null);
+    api.createContactPendingApproval(fromApp1(null, "Kim"), new PendingContactChangeContext());
+    PendingContactChangeUtil.rejectCreate((PendingContactCreate) pending(PendingContactCreate.TYPE.get()), null);
+
+    List<Object> answers = actions(41);
+    assertEquals(List.of(ApprovePendingChangeAction.class, ApprovePendingChangeAction.class, RejectPendingChangeAction.class, RejectPendingChangeAction.class),
+        answers.stream().map(Object::getClass).collect(Collectors.toList()));
+    assertTrue(((ApprovePendingChangeAction) answers.get(0)).getContextXml().contains("PendingContactCreate"));
+    assertTrue(((ApprovePendingChangeAction) answers.get(1)).getContextXml().contains("PendingContactUpdate"));
+    assertTrue(((ApprovePendingChangeAction) answers.get(1)).getAbuidcontainerXml().contains(linkID));
+    assertTrue(((RejectPendingChangeAction) answers.get(2)).getContextXml().contains("PendingContactUpdate"));
+    assertTrue(((RejectPendingChangeAction) answers.get(3)).getContextXml().contains("PendingContactCreate"));
+    assertTrue(((UpdateAction) actions(42).get(1)).getUpdateXml().contains("Smith"));
+  }
+
+  /** A contact from client application app1: a new one, or a change to the one with this LinkID. */
+  private static XmlBackedInstance fromApp1(String linkID, String lastName) {
+    return XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson' External_UpdateApp='app1'>" + (linkID == null
+        ? "<Array Name='Tags'><XmlBackedInstance EntityType='ABContactTag'><Field Name='Type' Value='client'/></XmlBackedInstance></Array>"
+        : "<Field Name='LinkID' Value='" + linkID + "'/>") + "<Field Name='LastName' Value='" + lastName + "'/></XmlBackedInstance>");
+  }
+
+  /** The one pending change of this type. */
+  private static Object pending(IEntityType type) {
+    return Queries.createQuery(type).select().getAtMostOneRow();
   }
 
   private static ABPerson save(EntityBundleImpl bundle, String lastName) {

@@ -1,5 +1,7 @@
 package gw.plugin.contact.pendingchange;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
 import entity.ABContact;
 import entity.PendingContactChange;
 import entity.PendingContactCreate;
@@ -7,6 +9,8 @@ import entity.PendingContactUpdate;
 
 import gw.api.extension.ABExtensionInterfacesEnhancement;
 import gw.pl.persistence.core.Bundle;
+import gw.transaction.AbstractBundleTransactionCallback;
+import gw.web.PendingChangesWebUtil;
 import gw.webservice.abcontactapihelpers.ABFactory;
 import gw.webservice.contactapi.abcontactapihelpers.core.BeanPopulator;
 import gw.webservice.contactapi.beanmodel.XmlBackedInstance;
@@ -50,9 +54,24 @@ public class ABPendingChangesImpl implements ABPendingChanges {
     return populator.getBean();
   }
 
+  /**
+   * Also makes the change the client change context of the commit that resolves it (the one that
+   * deletes it), so that its messages go back to the application as the answer.
+   */
   private ABContact contactOf(PendingContactChange change, Bundle bundle) {
     ABContact contact = bundle.add(change.getABContact());
     contact.setExternalUpdateApp(change.getApplication());
+    ((EntityBundleImpl) bundle).addBundleTransactionCallback(new AbstractBundleTransactionCallback() {
+      public void afterSetIds(Bundle committing) {
+        if (((EntityBundleImpl) committing).isForDelete(change.getID())) {
+          PendingChangesWebUtil.setClientChangeContext(() -> change.getIntrinsicType().getRelativeName());
+        }
+      }
+
+      public void afterCommit(Bundle committed) {
+        PendingChangesWebUtil.setClientChangeContext(null);
+      }
+    });
     return contact;
   }
 }
