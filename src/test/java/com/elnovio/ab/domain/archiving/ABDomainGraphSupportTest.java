@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.ABCompany;
@@ -38,6 +39,8 @@ import typekey.ContactTagType;
 class ABDomainGraphSupportTest extends StartedApplication {
   @Test
   void purgesTheContactItsRowsAndMergedContactsOrRefuses() throws Exception {
+    AppSettings.set("messaging.destinations", "10");
+    AppSettings.set("messaging.destination.10.events", "PersonalDataPurge");
     Bundle bundle = new EntityBundleImpl();
     ABPerson person = person(bundle, "Smith");
     ABCompany employer = new ABCompany(bundle);
@@ -84,8 +87,11 @@ class ABDomainGraphSupportTest extends StartedApplication {
     }
     assertEquals(0, Database.get().rows(ABContactContact.TYPE.get()).size());
     assertEquals(0, Database.get().rows(ABContactScoringWorkItem.TYPE.get()).size());
-    assertEquals(0, Database.get().rows(Message.TYPE.get()).size());
-    assertEquals("PersonalDataPurge", PLDependencies.getDomainGraphSupport().getPurgedEvents().get(0).getEventName());
+    assertEquals(1, Database.get().rows(Message.TYPE.get()).size());
+    Message purged = PLDependencies.getMessageFinder().findMessages(10).get(0);
+    assertEquals("PersonalDataPurge", purged.getEventName());
+    assertEquals(person.getLinkID(), purged.getPayload());
+    assertNull(purged.getABContactID());
   }
 
   private static ABPerson person(Bundle bundle, String lastName) {

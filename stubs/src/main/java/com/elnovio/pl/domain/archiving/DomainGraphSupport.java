@@ -4,8 +4,8 @@ package com.elnovio.pl.domain.archiving;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.database.Query;
 import com.elnovio.pl.system.dependency.ServerDependencies;
-import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
 
+import entity.EventAware;
 import entity.KeyableBean;
 import entity.RootInfo;
 
@@ -17,8 +17,6 @@ import gw.lang.reflect.IType;
 import gw.pl.persistence.core.Key;
 import gw.util.Pair;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -27,11 +25,9 @@ import java.util.Set;
  * Describes a domain graph (a root entity and the beans below it) to the purge: purging a root
  * deletes, in the running transaction's bundle, the beans the application lists as non-graph
  * (in its order), then the root and everything reachable from it through array properties.
- * Purge events are kept for reading.
+ * Purge events are raised on the root in that bundle, so its commit turns them into messages.
  */
 public abstract class DomainGraphSupport<T extends KeyableBean> {
-  private final List<EventDescriptor> _purgedEvents = new ArrayList<>();
-
   public abstract ILinkPropertyInfo getLinkFromRootInfoToRoot();
 
   public abstract void updateRootInfoObjectOnArchive(T root);
@@ -62,13 +58,9 @@ public abstract class DomainGraphSupport<T extends KeyableBean> {
 
   public abstract boolean excludeFromReferenceEntity(IEntityType entityType);
 
-  /** Records an event fired for the purge of the root. */
+  /** Raises an event for the purge of the root, in the running transaction's bundle. */
   public void addAdditionalPurgedEvent(RootInfo root, String eventName) {
-    _purgedEvents.add(new EventDescriptor(eventName, (KeyableBean) root));
-  }
-
-  public List<EventDescriptor> getPurgedEvents() {
-    return Collections.unmodifiableList(_purgedEvents);
+    ((EventAware) ServerDependencies.getTransactionManager().getSession().getBundle().add((KeyableBean) root)).addEvent(eventName);
   }
 
   @SuppressWarnings("unchecked")

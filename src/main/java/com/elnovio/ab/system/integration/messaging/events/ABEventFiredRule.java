@@ -13,7 +13,8 @@ import gw.plugin.ClientSystemPlugin;
 import java.util.function.Consumer;
 
 /**
- * The application's event-fired rule. A contact event on a destination served by a client-system
+ * The application's event-fired rule. A personal-data purge becomes a purge message naming the
+ * purged contact's LinkID; any other contact event on a destination served by a client-system
  * plugin entry becomes that plugin's message: REMOVE for a removed contact, REJECT_CHANGE for a
  * rejected pending change, UPDATE otherwise.
  */
@@ -29,6 +30,10 @@ public class ABEventFiredRule implements Consumer<MessageContext> {
     }
     ABContact contact = (ABContact) context.getRoot();
     String event = context.getEventName();
+    if (event.equals("PersonalDataPurge")) {
+      context.createPersonalDataPurgeMessage(contact.getLinkID());
+      return;
+    }
     String pluginName = MessagingUtil.getDestination(context.getDestID()).getPluginName();
     for (PluginDef def : PLDependencies.getPluginConfig().getPlugins(ClientSystemPlugin.class)) {
       if (def.isEnabled() && def.getImplementationClass().equals(pluginName)) {
