@@ -2,14 +2,16 @@ package gw.api.webservice.ab.messagingTools;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Message;
 
+import gw.plugin.integration.EventFiredMessageUtilTest;
+
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,29 +19,40 @@ import typekey.ContactTagType;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class ABMessagingToolsImplTest extends StartedApplication {
 
   @Test
-  void resyncFiresTheResyncEventOfTheContact() throws Exception {
-    AppSettings.set("messaging.destinations", "11");
-    AppSettings.set("messaging.destination.11.primaryObject", "ABContact");
-    AppSettings.set("messaging.destination.11.events", "ABContactResync");
-    PLDependencies.setEventFiredRule(context -> context.createMessage(context.getEventName()));
+  void resyncFiresTheResyncEventOfTheContactForTheDestinationAsked() throws Exception {
+    EventFiredMessageUtilTest.declareClientApps();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    ABPerson person = new ABPerson(bundle);
-    person.setLastName("Jones");
-    ABContactTag tag = new ABContactTag(bundle);
-    tag.setType(ContactTagType.TC_CLIENT);
-    person.addToTags(tag);
+    ABPerson jones = person(bundle, "Jones");
+    ABPerson smith = person(bundle, "Smith");
     bundle.commit();
 
     ABMessagingToolsImpl tools = new ABMessagingToolsImpl();
-    tools.resyncABContact(11, person.getPublicID());
-    List<Message> messages = PLDependencies.getMessageFinder().findMessages(11);
-    assertEquals(1, messages.size());
-    assertEquals("ABContactResync", messages.get(0).getEventName());
-    assertEquals(person.getID(), messages.get(0).getABContactID());
-    assertThrows(RuntimeException.class, () -> tools.resyncABContact(11, "none"));
+    tools.resyncABContact(41, jones.getPublicID());
+    tools.resyncABContact(41, smith.getPublicID());
+    List<Message> messages = resyncs(41);
+    assertEquals(2, messages.size());
+    assertEquals(jones.getID(), messages.get(0).getABContactID());
+    assertTrue(messages.get(1).getPayload().contains("Smith"));
+    assertTrue(resyncs(42).isEmpty());
+    assertThrows(RuntimeException.class, () -> tools.resyncABContact(41, "none"));
+  }
+
+  private static ABPerson person(EntityBundleImpl bundle, String lastName) {
+    ABPerson person = new ABPerson(bundle);
+    person.setLastName(lastName);
+    ABContactTag tag = new ABContactTag(bundle);
+    tag.setType(ContactTagType.TC_CLIENT);
+    person.addToTags(tag);
+    return person;
+  }
+
+  private static List<Message> resyncs(int dest) {
+    return PLDependencies.getMessageFinder().findMessages(dest).stream()
+        .filter(message -> message.getEventName().equals("ABContactResync")).collect(Collectors.toList());
   }
 }

@@ -308,7 +308,8 @@ public class EntityBundleImpl implements Bundle {
           events.add(new EventDescriptor(bean.getIntrinsicType().getRootType().getRelativeName() + change, bean));
         }
         for (Object event : ((EventAware) bean).getAddedEvents()) {
-          events.add(new EventDescriptor(event instanceof ResyncEvent ? ((ResyncEvent) event).getName() : (String) event, bean));
+          events.add(event instanceof ResyncEvent ? new EventDescriptor(((ResyncEvent) event).getName(), bean, ((ResyncEvent) event).getDestinationID())
+              : new EventDescriptor((String) event, bean));
         }
         ((EventAware) bean).getAddedEvents().clear();
       }

@@ -31,7 +31,7 @@ public abstract class MessageGeneratorImpl implements MessageGenerator {
     List<Message> messages = new ArrayList<>();
     for (MessageDestinationInfo destination : MessagingUtil.getDestinationInfo()) {
       for (EventDescriptor event : events) {
-        if (destination.isListeningTo(event.getEventName())) {
+        if (destination.isListeningTo(event.getEventName()) && event.isFor(destination.getDestId())) {
           MessageContext context = createMessageContext();
           context.markAsNotPersisting();
           MessageContextImpl contextImpl = (MessageContextImpl) context.impl();
