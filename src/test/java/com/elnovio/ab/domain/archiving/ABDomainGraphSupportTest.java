@@ -22,7 +22,6 @@ import entity.DuplicateContactPair;
 import entity.KeyableBean;
 import entity.Message;
 
-import gw.api.personaldata.ABPersonalDataDestroyer;
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
 import gw.pl.persistence.core.Bundle;
@@ -70,7 +69,7 @@ class ABDomainGraphSupportTest extends StartedApplication {
     List<IEntityType> order = new ABDomainGraphSupport().getRootInfoIdsToPurge(person).stream().map(p -> p.getFirst()).collect(Collectors.toList());
     assertEquals(List.of(Message.TYPE.get(), ABContactScoringWorkItem.TYPE.get(), ABContactContact.TYPE.get(), Document.TYPE.get(), Address.TYPE.get()), order);
 
-    ABPersonalDataDestroyer destroyer = (ABPersonalDataDestroyer) PLDependencies.getPluginConfig().getPlugin(PersonalDataDestruction.class);
+    PersonalDataDestruction destroyer = (PersonalDataDestruction) PLDependencies.getPluginConfig().getPlugin(PersonalDataDestruction.class);
     assertEquals("This contact was merged into the contact with link ID " + person.getLinkID() + " and can only be purged with it.",
         assertThrows(IllegalStateException.class, () -> destroyer.destroyContact(merged)).getMessage());
     assertEquals("The contact " + kept.getPublicID() + " is marked as not to be destroyed and cannot be purged.",
