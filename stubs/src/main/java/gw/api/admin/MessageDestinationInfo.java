@@ -9,9 +9,9 @@ import java.util.List;
 
 /**
  * A message destination from the application's settings: its ID, the entity type of its primary
- * object (messaging.destination.ID.primaryObject) and the events it listens to
- * (messaging.destination.ID.events, comma-separated), and the implementation class of the plugin entry
- * that serves it (messaging.destination.ID.plugin).
+ * object (messaging.destination.ID.primaryObject), the events it listens to
+ * (messaging.destination.ID.events, comma-separated) and the implementation class of the plugin
+ * entry that serves it (messaging.destination.ID.plugin).
  */
 public class MessageDestinationInfo {
   private final int _destId;
