@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.ABCompany;
@@ -21,7 +22,6 @@ import entity.DuplicateContactPair;
 import entity.KeyableBean;
 import entity.Message;
 
-import gw.api.personaldata.ABPersonalDataDestroyer;
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
 import gw.pl.persistence.core.Bundle;
@@ -38,6 +38,8 @@ import typekey.ContactTagType;
 class ABDomainGraphSupportTest extends StartedApplication {
   @Test
   void purgesTheContactItsRowsAndMergedContactsOrRefuses() throws Exception {
+    AppSettings.set("messaging.destinations", "10");
+    AppSettings.set("messaging.destination.10.events", "PersonalDataPurge");
     Bundle bundle = new EntityBundleImpl();
     ABPerson person = person(bundle, "Smith");
     ABCompany employer = new ABCompany(bundle);
@@ -67,7 +69,7 @@ class ABDomainGraphSupportTest extends StartedApplication {
     List<IEntityType> order = new ABDomainGraphSupport().getRootInfoIdsToPurge(person).stream().map(p -> p.getFirst()).collect(Collectors.toList());
     assertEquals(List.of(Message.TYPE.get(), ABContactScoringWorkItem.TYPE.get(), ABContactContact.TYPE.get(), Document.TYPE.get(), Address.TYPE.get()), order);
 
-    ABPersonalDataDestroyer destroyer = (ABPersonalDataDestroyer) PLDependencies.getPluginConfig().getPlugin(PersonalDataDestruction.class);
+    PersonalDataDestruction destroyer = (PersonalDataDestruction) PLDependencies.getPluginConfig().getPlugin(PersonalDataDestruction.class);
     assertEquals("This contact was merged into the contact with link ID " + person.getLinkID() + " and can only be purged with it.",
         assertThrows(IllegalStateException.class, () -> destroyer.destroyContact(merged)).getMessage());
     assertEquals("The contact " + kept.getPublicID() + " is marked as not to be destroyed and cannot be purged.",
@@ -84,8 +86,11 @@ class ABDomainGraphSupportTest extends StartedApplication {
     }
     assertEquals(0, Database.get().rows(ABContactContact.TYPE.get()).size());
     assertEquals(0, Database.get().rows(ABContactScoringWorkItem.TYPE.get()).size());
-    assertEquals(0, Database.get().rows(Message.TYPE.get()).size());
-    assertEquals("PersonalDataPurge", PLDependencies.getDomainGraphSupport().getPurgedEvents().get(0).getEventName());
+    assertEquals(1, Database.get().rows(Message.TYPE.get()).size());
+    Message purged = PLDependencies.getMessageFinder().findMessages(10).get(0);
+    assertEquals("PersonalDataPurge", purged.getEventName());
+    assertEquals(person.getLinkID(), purged.getPayload());
+    assertNull(purged.getABContactID());
   }
 
   private static ABPerson person(Bundle bundle, String lastName) {
