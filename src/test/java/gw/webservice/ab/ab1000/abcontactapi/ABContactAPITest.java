@@ -225,6 +225,7 @@ class ABContactAPITest extends StartedApplication {
     SpecialistService service = new SpecialistService(bundle);
     service.setCode("tow");
     service.setName("Towing");
+    bundle.add(lee).setTagTypes(new typekey.ContactTagType[]{typekey.ContactTagType.TC_VENDOR});
     ABContactSpecialistService offered = new ABContactSpecialistService(bundle);
     offered.setABContact(bundle.add(lee));
     offered.setSpecialistService(service);

@@ -12,10 +12,13 @@ import entity.ABContact;
 import entity.ABContactContact;
 import entity.ABContactTag;
 import entity.ABPerson;
+import entity.ABPersonVendor;
+import entity.ABPlace;
 import entity.Address;
 import entity.DuplicateContactPair;
 import entity.PendingContactUpdate;
 import entity.ReviewSummary;
+import entity.SpecialistService;
 
 import gw.api.contact.ABReviewUtil;
 import gw.api.database.Queries;
@@ -64,8 +67,8 @@ public class ABContactImplTest extends StartedApplication {
     edit.add(vendor).setVendorUnavailableMessage("away");
     ABCompany untagged = edit.add(company);
     untagged.removeFromTags(untagged.getTags()[0]);
-    untagged.setNotes("no tags left");
-    assertThrows(IllegalStateException.class, edit::commit);
+    assertEquals("A contact must keep at least one tag.", assertThrows(IllegalStateException.class, edit::commit).getMessage());
+    assertEquals(1, new EntityBundleImpl().add(company).getTags().length);
     assertNull(edit.add(vendor).getVendorUnavailableMessage());
 
     AppSettings.set("plugin.ValidateABContactCreationPlugin.enabled", "true");
@@ -74,6 +77,28 @@ public class ABContactImplTest extends StartedApplication {
     tagged(new ABPerson(loose), null, ContactTagType.TC_CLIENT).setFirstName("Ann");
     assertEquals("A person needs a last name to be created.",
         assertThrows(TooLooseContactCreateCriteriaExceptionInternal.class, loose::commit).getMessage());
+  }
+
+  @Test
+  void tagChangesAloneAreUpdates() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABCompanyVendor fixit = tagged(new ABCompanyVendor(bundle), "Fixit", ContactTagType.TC_VENDOR);
+    ABPlace park = tagged(new ABPlace(bundle), "Park", ContactTagType.TC_CLIENT);
+    ABPersonVendor smith = tagged(new ABPersonVendor(bundle), "Smith", ContactTagType.TC_VENDOR);
+    smith.setSpecialistServices(List.of(new SpecialistService(bundle)));
+    bundle.commit();
+    EntityBundleImpl edit = new EntityBundleImpl();
+    ABContactTag second = new ABContactTag(edit);
+    second.setType(ContactTagType.TC_VENDOR);
+    edit.add(fixit).addToTags(second);
+    edit.add(park).setTagTypes(new ContactTagType[]{ContactTagType.TC_VENDOR});
+    edit.add(smith).setTagTypes(new ContactTagType[]{ContactTagType.TC_CLIENT});
+    edit.commit();
+    EntityBundleImpl read = new EntityBundleImpl();
+    assertEquals(1, read.add(fixit).getTags().length);
+    assertEquals(VendorAvailabilityType.TC_AVAILABLE, read.add(park).getVendorAvailability());
+    assertNull(read.add(smith).getVendorAvailability());
+    assertEquals(List.of(), read.add(smith).getSpecialistServices());
   }
 
   @Test

@@ -34,7 +34,7 @@ class ABContactSearchCriteriaImplTest extends StartedApplication {
     EntityBundleImpl bundle = new EntityBundleImpl();
     SpecialistService plumbing = new SpecialistService(bundle);
     ABPerson ann = person(bundle, "Jones", "Springfield", ContactTagType.TC_CLIENT, ContactTagType.TC_VENDOR);
-    ABPerson bob = person(bundle, "Jonas", "Shelbyville", ContactTagType.TC_CLIENT);
+    ABPerson bob = person(bundle, "Jonas", "Shelbyville", ContactTagType.TC_VENDOR);
     person(bundle, "Jones", "Springfield").setCreateStatus(ContactCreationApprovalStatus.TC_PENDING_APPROVAL);
     ABCompany acme = new ABCompany(bundle);
     acme.setName("Acme");

@@ -9,11 +9,13 @@ import com.elnovio.pl.system.internal.InternalMethods;
 import entity.EventAware;
 import entity.KeyableBean;
 import gw.api.util.TransactionIdUtil;
+import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
+import gw.internal.entity.EntityPropertyImpl;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
@@ -261,7 +263,7 @@ public class EntityBundleImpl implements Bundle {
               ((InsertCallback) impl).beforeInsert();
             }
           }
-        } else if (bean.isChanged() && updated.add(bean)) {
+        } else if ((bean.isChanged() || arraysChanged(bean)) && updated.add(bean)) {
           more = true;
           if (impl instanceof UpdateCallback) {
             ((UpdateCallback) impl).beforeUpdate();
@@ -288,6 +290,17 @@ public class EntityBundleImpl implements Bundle {
       callback.afterCommit(this);
     }
     _callbacks.clear();
+  }
+
+  /** Whether children were added to, removed from or changed in any array of the bean. */
+  private static boolean arraysChanged(KeyableBean bean) {
+    for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
+      if (EntityPropertyImpl.of(property).isArray()
+          && (bean.isArrayElementAddedOrRemoved((IArrayPropertyInfo) property) || bean.isArrayElementChanged((IArrayPropertyInfo) property))) {
+        return true;
+      }
+    }
+    return false;
   }
 
   public CommitOptions getCommitOptions() {
