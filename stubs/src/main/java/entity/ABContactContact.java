@@ -41,7 +41,7 @@ public class ABContactContact extends KeyableBean implements ABContactContactInt
   }
 
   public Key getSrcABContactID() {
-    return (Key) getFieldValue("SrcABContact");
+    return (Key) getFieldValues().get("SrcABContact");
   }
 
   public void setSrcABContactID(Key value) {
@@ -57,7 +57,7 @@ public class ABContactContact extends KeyableBean implements ABContactContactInt
   }
 
   public Key getRelABContactID() {
-    return (Key) getFieldValue("RelABContact");
+    return (Key) getFieldValues().get("RelABContact");
   }
 
   public void setRelABContactID(Key value) {

@@ -30,7 +30,7 @@ public class ABContactScoringWorkItem extends WorkItem implements ABContactScori
   }
 
   public Key getABContactID() {
-    return (Key) getFieldValue("ABContact");
+    return (Key) getFieldValues().get("ABContact");
   }
 
   public void setABContactID(Key value) {

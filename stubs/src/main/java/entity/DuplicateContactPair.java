@@ -34,7 +34,7 @@ public class DuplicateContactPair extends KeyableBean implements DuplicateContac
   }
 
   public Key getContactID() {
-    return (Key) getFieldValue("Contact");
+    return (Key) getFieldValues().get("Contact");
   }
 
   public void setContactID(Key value) {
@@ -50,7 +50,7 @@ public class DuplicateContactPair extends KeyableBean implements DuplicateContac
   }
 
   public Key getDuplicateContactID() {
-    return (Key) getFieldValue("DuplicateContact");
+    return (Key) getFieldValues().get("DuplicateContact");
   }
 
   public void setDuplicateContactID(Key value) {
@@ -74,7 +74,7 @@ public class DuplicateContactPair extends KeyableBean implements DuplicateContac
   }
 
   public Key getBatchRunID() {
-    return (Key) getFieldValue("BatchRun");
+    return (Key) getFieldValues().get("BatchRun");
   }
 
   public void setBatchRunID(Key value) {

@@ -45,7 +45,7 @@ public class DuplicateContactWorkItem extends WorkItem implements DuplicateConta
   }
 
   public Key getABContactID() {
-    return (Key) getFieldValue("ABContact");
+    return (Key) getFieldValues().get("ABContact");
   }
 
   public void setABContactID(Key value) {
@@ -53,7 +53,7 @@ public class DuplicateContactWorkItem extends WorkItem implements DuplicateConta
   }
 
   public Key getBatchRunID() {
-    return (Key) getFieldValue("BatchRun");
+    return (Key) getFieldValues().get("BatchRun");
   }
 
   public void setBatchRunID(Key value) {

@@ -35,6 +35,6 @@ public class GroupUser extends KeyableBean implements GroupUserInternal {
   }
 
   public Key getUserID() {
-    return (Key) getFieldValue("User");
+    return (Key) getFieldValues().get("User");
   }
 }

@@ -146,8 +146,10 @@ public abstract class KeyableBean implements Bean {
     return _bundle;
   }
 
+  /** A field's value; for a link, the linked bean. */
   public Object getFieldValue(String propertyName) {
-    return _values.get(propertyName);
+    EntityPropertyImpl property = property(propertyName);
+    return property != null && property.isLink() ? getLinkValue(propertyName) : _values.get(propertyName);
   }
 
   public void setFieldValue(String propertyName, Object value) {

@@ -59,7 +59,7 @@ public class Message extends KeyableBean implements MessageInternal {
   }
 
   public Key getABContactID() {
-    return (Key) getFieldValue("ABContact");
+    return (Key) getFieldValues().get("ABContact");
   }
 
   public void setABContactID(Key value) {

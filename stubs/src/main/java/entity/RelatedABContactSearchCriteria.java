@@ -45,7 +45,7 @@ public class RelatedABContactSearchCriteria extends KeyableBean implements Relat
   }
 
   public Key getRelatedContactID() {
-    return (Key) getFieldValue("RelatedContact");
+    return (Key) getFieldValues().get("RelatedContact");
   }
 
   public void setRelatedContactID(Key value) {

@@ -30,7 +30,7 @@ public class GWKeyableBeanCoreEnhancement {
     for (Bean b : bundle.getBeans()) {
       KeyableBean child = (KeyableBean) b;
       if (elementType.get().isAssignableFrom(child.getIntrinsicType())
-          && (bean.getID().equals(child.getFieldValue(foreignKey)) || bean.getID().equals(child.getOriginalValue(foreignKey)))
+          && (bean.getID().equals(child.getFieldValues().get(foreignKey)) || bean.getID().equals(child.getOriginalValue(foreignKey)))
           && (child.isNew() || child.isChanged() || bundle.isForDelete(child))) {
         changed.add((T) child);
       }

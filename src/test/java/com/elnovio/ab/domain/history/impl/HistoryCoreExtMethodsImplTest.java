@@ -41,6 +41,10 @@ class HistoryCoreExtMethodsImplTest extends StartedApplication {
     home.setAddressLine1("1 Main St");
     home.setCity("Springfield");
     person.addAddress(home);
+    Address work = new Address(bundle);
+    work.setAddressLine1("2 Side St");
+    work.setCity("Springfield");
+    person.addAddress(work);
     bundle.commit();
     assertNotNull(person.addHistory(CustomHistoryType.TC_SUBTYPECHANGED, "local").getUser());
 
@@ -49,20 +53,21 @@ class HistoryCoreExtMethodsImplTest extends StartedApplication {
     edited.setExternalUpdateUser("clerk");
     edited.setExternalUpdateApp("claims");
     edited.setWorkPhone("4155550199");
-    edited.setPrimaryAddress(null);
+    edited.makePrimaryAddress(edit.add(work));
     ContactHistory history = (ContactHistory) edited.addHistory(CustomHistoryType.TC_SUBTYPECHANGED, "changed");
     assertEquals("clerk", history.getExternalUpdateUser());
     assertEquals("claims", history.getExternalUpdateApp());
     assertNull(history.getUser());
     Map<String, String> keys = new HashMap<>();
     keys.put("PrimaryAddress", "Web.HistoryTrackedChangesLV.ChangedField.RelatedContact");
-    keys.put("WorkPhone", null);
+    keys.put("WorkPhone", "No.Such.Key");
     history.createTrackedChangesNoRestrict(edited, keys);
     Map<String, TrackedChange> changes = new HashMap<>();
     for (TrackedChange change : history.getTrackedChanges()) {
       changes.put(change.getChangedField(), change);
     }
     assertEquals("1 Main St, Springfield", changes.get("Related contact").getOldValue());
+    assertEquals("2 Side St, Springfield", changes.get("Related contact").getNewValue());
     assertEquals("4155550199", changes.get("WorkPhone").getNewValue());
     assertFalse(HistoryUtil.onlyHistoryChangesForContact(edited));
 

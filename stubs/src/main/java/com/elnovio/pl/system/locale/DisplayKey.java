@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
+import java.util.MissingResourceException;
 import java.util.Properties;
 
 /** A text of the application, read from display.properties on the class path. */
@@ -27,7 +28,7 @@ public class DisplayKey {
   public String localize(Object... args) {
     String text = texts().getProperty(_key);
     if (text == null) {
-      throw new IllegalArgumentException("No display key named " + _key);
+      throw new MissingResourceException("No display key named " + _key, RESOURCE, _key);
     }
     return args == null || args.length == 0 ? text : new MessageFormat(text).format(args);
   }

@@ -50,7 +50,7 @@ public abstract class GeocodeWorkQueue extends WorkQueue<Key, GeocodeWorkItem> {
         }
         GeocodePlugin plugin = (GeocodePlugin) PLDependencies.getPluginConfig().getPlugin(GeocodePlugin.class);
         Bundle bundle = new EntityBundleImpl();
-        Address address = (Address) bundle.loadBean((Key) workItem.getFieldValue("Address"));
+        Address address = (Address) bundle.loadBean((Key) workItem.getFieldValues().get("Address"));
         address.setFieldValue(getGeocodeStatusProperty(), plugin.geocodeAddress(address));
         bundle.commit();
       }

@@ -68,7 +68,7 @@ public abstract class AbstractKeyableBeanProxy {
 
   /** The stored value of a column (a link's Key). */
   public Object getRawFieldValue(IEntityPropertyInfo property) {
-    return _owner.getFieldValue(property.getName());
+    return _owner.getFieldValues().get(property.getName());
   }
 
   public void setArrayValue(IArrayPropertyInfo property, Object[] children) {
