@@ -9,6 +9,7 @@ import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Address;
 
+import gw.api.database.Queries;
 import gw.api.graph.compare.QueryableBeanComparison;
 import gw.plugin.contact.PendingContactChangeConfigurationPlugin;
 
@@ -21,6 +22,8 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -57,5 +60,23 @@ class ABContactCompareTest extends StartedApplication {
     assertEquals(List.of(ContactTagType.TC_VENDOR), comparison.getRemoved().stream().map(b -> ((ABContactTag) b).getType()).collect(Collectors.toList()));
     assertTrue(comparison.hasDifferences());
     assertThrows(IllegalArgumentException.class, () -> new ABContactCompare(configuration).compareABContact(person, savedPerson()));
+  }
+
+  @Test
+  void compareReadsTheCommittedRows() {
+    ABPerson saved = savedPerson();
+    assertNull(queried().getPrimaryAddress().getCity());
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(saved.getPrimaryAddress()).setCity("Shelbyville");
+    edit.commit();
+    ABPerson original = queried();
+    ABPerson updated = (ABPerson) BundleUtil.createNewBeanGraph(original, new EntityBundleImpl());
+    updated.getPrimaryAddress().setCity("Shelbyville");
+    PendingContactChangeConfigurationPlugin configuration = (PendingContactChangeConfigurationPlugin) PLDependencies.getPluginConfig().getPlugin("PendingContactChangeConfigurationPlugin");
+    assertFalse(new ABContactCompare(configuration).compareABContact(original, updated).hasDifferences());
+  }
+
+  private static ABPerson queried() {
+    return (ABPerson) Queries.createQuery(ABPerson.TYPE.get()).select().getAtMostOneRow();
   }
 }

@@ -143,6 +143,10 @@ class ABContactAPITest extends StartedApplication {
     assertEquals(kim.getLinkID(), related(lee, all).SourceRelatedContacts.get(0).getContactLinkID());
     assertEquals(lee.getLinkID(), related(kim, all).TargetRelatedContacts.get(0).getContactLinkID());
     assertTrue(related(lee, new ContactBidiRel[0]).SourceRelatedContacts.isEmpty());
+    api.updateContact(withLinkID(lee.getLinkID(), "ABPerson", "<Fk Name='PrimaryAddress'><XmlBackedInstance EntityType='Address'><Field Name='LinkID' Value='"
+        + lee.getPrimaryAddress().getLinkID() + "'/><Field Name='City' Value='Shelbyville'/></XmlBackedInstance></Fk>"));
+    assertTrue(api.retrieveContact(lee.getLinkID()).asUTFString().contains("Shelbyville"));
+    assertEquals("Shelbyville", lee.getPrimaryAddress().getCity());
     AppSettings.set("role.Superuser.permissions", "abcreate");
     assertThrows(PermissionException.class, () -> api.retrieveContact(lee.getLinkID()));
   }

@@ -4,6 +4,7 @@ package com.elnovio.pl.system.bundle;
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
 import gw.pl.persistence.core.Bean;
+import gw.pl.persistence.core.Key;
 
 import java.util.Map;
 
@@ -12,12 +13,19 @@ public class ReadOnlyBundle extends EntityBundleImpl {
   private static final ReadOnlyBundle SHARED = new ReadOnlyBundle();
 
   static {
-    // The shared bundle keeps no bean of a database that has been cleared.
+    // The shared bundle keeps no bean of a row written or deleted since, nor of a cleared database.
     Database.get().addListener(new Database.RowListener() {
       public void rowWritten(IEntityType rootType, long id, Map<String, Object> row) {
+        rowDeleted(rootType, id);
       }
 
       public void rowDeleted(IEntityType rootType, long id) {
+        Key key = new Key(rootType, id);
+        for (Bean bean : SHARED.getBeans()) {
+          if (bean.getID().equals(key)) {
+            SHARED.evict(bean);
+          }
+        }
       }
 
       public void cleared() {
