@@ -10,7 +10,6 @@ import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.PLDependencies;
-import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 
 import entity.ABContact;
 import entity.ABContactContact;
@@ -245,13 +244,18 @@ class ABContactAPITest extends StartedApplication {
 
   @Test
   void callWrappers() {
+    ABPerson lee = create("Lee");
+    Bundle stale = new EntityBundleImpl();
+    stale.add(lee);
+    api.updateContact(withLinkID(lee.getLinkID(), "ABPerson", "<Field Name='FirstName' Value='Bo'/>"));
     int[] calls = {0};
-    assertEquals("done", ExceptionHandler.handleExceptions(() -> {
-      if (calls[0]++ == 0) {
-        throw new ConcurrentDataChangeException("changed");
-      }
-      return "done";
+    assertEquals("Bo", ExceptionHandler.handleExceptions(() -> {
+      Bundle bundle = calls[0]++ == 0 ? stale : new EntityBundleImpl();
+      bundle.add(lee).setWorkPhone("4155550101");
+      bundle.commit();
+      return ((ABPerson) bundle.add(lee)).getFirstName();
     }));
+    assertEquals(2, calls[0]);
     assertThrows(SOAPSenderException.class, () -> ExceptionHandler.handleExceptions(() -> Integer.parseInt("x")));
     create("Kim");
     TransactionIdUtil.setTransactionId("t-1");

@@ -3,6 +3,7 @@ package com.elnovio.pl.system.bundle;
 
 import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.system.entity.ResyncEvent;
+import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
 import com.elnovio.pl.system.internal.InternalMethods;
 
@@ -29,6 +30,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -274,6 +276,7 @@ public class EntityBundleImpl implements Bundle {
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
       callback.beforeCommit(this);
     }
+    checkConcurrentChanges();
     TransactionIdUtil.executeTransactionId();
     assignIds();
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
@@ -301,6 +304,18 @@ public class EntityBundleImpl implements Bundle {
       }
     }
     return false;
+  }
+
+  /** Refuses the commit when a row it would write was changed or deleted by another commit since this bundle read it. */
+  private void checkConcurrentChanges() {
+    for (KeyableBean bean : _beans.values()) {
+      if (bean.isPersisting() && !bean.isNew() && (_removed.contains(bean) || bean.isChanged())) {
+        Map<String, Object> row = Database.get().read(bean.getID());
+        if (row == null || !Objects.equals(row.get("BeanVersion"), bean.getOriginalValue("BeanVersion"))) {
+          throw new ConcurrentDataChangeException(bean + " was changed by another commit since it was read");
+        }
+      }
+    }
   }
 
   public CommitOptions getCommitOptions() {
