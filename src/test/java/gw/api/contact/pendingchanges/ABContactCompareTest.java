@@ -5,10 +5,13 @@ import com.elnovio.pl.system.bundle.BundleUtil;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
+import entity.ABContactAddress;
 import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Address;
 
+import gw.api.bean.compare.ui.DiffDisplay;
+import gw.api.bean.compare.ui.EntityDiffDisplay;
 import gw.api.database.Queries;
 import gw.api.graph.compare.QueryableBeanComparison;
 import gw.plugin.contact.PendingContactChangeConfigurationPlugin;
@@ -74,6 +77,24 @@ class ABContactCompareTest extends StartedApplication {
     updated.getPrimaryAddress().setCity("Shelbyville");
     PendingContactChangeConfigurationPlugin configuration = (PendingContactChangeConfigurationPlugin) PLDependencies.getPluginConfig().getPlugin("PendingContactChangeConfigurationPlugin");
     assertFalse(new ABContactCompare(configuration).compareABContact(original, updated).hasDifferences());
+  }
+
+  @Test
+  void diffOfSwappedAddressesShowsTheMoveUnderTheContactAddress() {
+    ABPerson saved = savedPerson();
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(saved).addAddress(new Address(edit));
+    edit.commit();
+    ABPerson person = new EntityBundleImpl().add(saved);
+    ABPerson swapped = (ABPerson) BundleUtil.createNewBeanGraph(person, new EntityBundleImpl());
+    swapped.makePrimaryAddress(swapped.getSecondaryAddresses()[0]);
+    PendingContactChangeConfigurationPlugin configuration = (PendingContactChangeConfigurationPlugin) PLDependencies.getPluginConfig().getPlugin("PendingContactChangeConfigurationPlugin");
+    EntityDiffDisplay tree = (EntityDiffDisplay) new PendingChangeUI(configuration, new ABContactCompare(configuration).compareABContact(person, swapped)).getDiffDisplayTree();
+    EntityDiffDisplay row = (EntityDiffDisplay) tree.getChildren().stream()
+        .filter(d -> d instanceof EntityDiffDisplay && ((EntityDiffDisplay) d).getDiff().getSource() instanceof ABContactAddress).findFirst().get();
+    List<EntityDiffDisplay> moves = row.getChildren().stream().filter(EntityDiffDisplay.class::isInstance).map(EntityDiffDisplay.class::cast).collect(Collectors.toList());
+    assertEquals(List.of(DiffDisplay.Type.MOVED_FROM, DiffDisplay.Type.MOVED_TO), moves.stream().map(DiffDisplay::getType).collect(Collectors.toList()));
+    assertEquals(List.of(person.getSecondaryAddresses()[0], person.getPrimaryAddress()), moves.stream().map(d -> d.getDiff().getSource()).collect(Collectors.toList()));
   }
 
   private static ABPerson queried() {

@@ -19,8 +19,10 @@ import gw.entity.IEntityType;
 import gw.internal.entity.EntityPropertyImpl;
 import gw.lang.reflect.IPropertyInfo;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Deque;
 import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -33,8 +35,8 @@ import java.util.Set;
  * Builds a merge graph from a comparison: one EntityDiff per matched pair, added bean and removed
  * bean, holding the differences of their properties (the ignored ones left out, and the common
  * bean properties such as ID and PublicID unless asked for). Edges are the links and arrays
- * between these beans in either graph, with their status, walked from the diff of the root type's
- * bean by the cycle strategy.
+ * between these beans in either graph that lead away from its root, with their status, walked from
+ * the diff of the root type's bean by the cycle strategy.
  */
 public abstract class MergeGraphBuilderBase {
   private final QueryableBeanComparison _comparison;
@@ -43,6 +45,7 @@ public abstract class MergeGraphBuilderBase {
   private final boolean _compareCommonProperties;
   private final Map<KeyableBean, EntityDiff<KeyableBean>> _diffs = new IdentityHashMap<>();
   private final Set<KeyableBean> _sourceBeans = Collections.newSetFromMap(new IdentityHashMap<>());
+  private final Map<KeyableBean, Integer> _depths = new IdentityHashMap<>();
 
   protected MergeGraphBuilderBase(QueryableBeanComparison comparison, Set<IPropertyInfo> propertiesToIgnore, CycleStrategy cycleStrategy, boolean compareCommonProperties) {
     _comparison = comparison;
@@ -75,6 +78,8 @@ public abstract class MergeGraphBuilderBase {
     if (root == null) {
       throw new IllegalStateException("No " + getRootType().getSimpleName() + " in the comparison");
     }
+    addDepths(root.getSource());
+    addDepths(root.getCompare());
     Graph<EntityDiff<KeyableBean>> graph = new Graph<>();
     graph.addNode(root);
     Set<EntityDiff<KeyableBean>> path = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -116,26 +121,57 @@ public abstract class MergeGraphBuilderBase {
     return edges;
   }
 
+  /**
+   * The diffs of the beans this bean's links and arrays lead to away from the root: farther from
+   * it, or, for a link, as far.
+   */
   private Set<EntityDiff<KeyableBean>> targets(KeyableBean bean) {
     Set<EntityDiff<KeyableBean>> targets = new LinkedHashSet<>();
     if (bean != null) {
-      boolean sourceSide = _sourceBeans.contains(bean);
-      TraversalFilter<IEntityType> typesInComparison = (source, target, property) -> {
-        for (KeyableBean other : _diffs.keySet()) {
-          if (target.isAssignableFrom(other.getIntrinsicType())) {
-            return true;
-          }
-        }
-        return false;
-      };
-      for (Graph.Edge<KeyableBean> edge : EntityGraphTraverser.getEdgesFrom(bean, typesInComparison)) {
-        KeyableBean target = edge.getTarget();
-        if (_diffs.containsKey(target) && _sourceBeans.contains(target) == sourceSide) {
-          targets.add(_diffs.get(target));
+      for (Graph.Edge<KeyableBean> edge : beanEdges(bean)) {
+        int depth = _depths.get(edge.getTarget()) - _depths.get(bean);
+        if (depth > 0 || depth == 0 && EntityPropertyImpl.of(edge.getWeight()).isLink()) {
+          targets.add(_diffs.get(edge.getTarget()));
         }
       }
     }
     return targets;
+  }
+
+  /** Numbers the beans of one side by their distance from its root, breadth first. */
+  private void addDepths(KeyableBean root) {
+    if (root != null) {
+      _depths.put(root, 0);
+      Deque<KeyableBean> queue = new ArrayDeque<>(List.of(root));
+      while (!queue.isEmpty()) {
+        KeyableBean bean = queue.poll();
+        for (Graph.Edge<KeyableBean> edge : beanEdges(bean)) {
+          if (_depths.putIfAbsent(edge.getTarget(), _depths.get(bean) + 1) == null) {
+            queue.add(edge.getTarget());
+          }
+        }
+      }
+    }
+  }
+
+  /** The edges from a bean to the beans of the comparison on its side, along any link or array. */
+  private List<Graph.Edge<KeyableBean>> beanEdges(KeyableBean bean) {
+    boolean sourceSide = _sourceBeans.contains(bean);
+    TraversalFilter<IEntityType> typesInComparison = (source, target, property) -> {
+      for (KeyableBean other : _diffs.keySet()) {
+        if (target.isAssignableFrom(other.getIntrinsicType())) {
+          return true;
+        }
+      }
+      return false;
+    };
+    List<Graph.Edge<KeyableBean>> edges = new ArrayList<>();
+    for (Graph.Edge<KeyableBean> edge : EntityGraphTraverser.getEdgesFrom(bean, typesInComparison)) {
+      if (_diffs.containsKey(edge.getTarget()) && _sourceBeans.contains(edge.getTarget()) == sourceSide) {
+        edges.add(edge);
+      }
+    }
+    return edges;
   }
 
   private EntityDiff<KeyableBean> addDiff(KeyableBean source, KeyableBean compare) {
