@@ -1,6 +1,7 @@
 package gw.ab.document;
 
 import com.elnovio.ab.StartedApplication;
+import com.elnovio.ab.domain.document.impl.DocumentCoreExtInternalMethodsImpl;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.filters.BeanBasedQueryFilter;
@@ -13,6 +14,7 @@ import org.junit.jupiter.api.Test;
 import typekey.ContactTagType;
 import typekey.DocumentSecurityType;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 
 import static com.elnovio.ab.domain.addressbook.impl.ABContactImplTest.tagged;
@@ -32,11 +34,14 @@ class DocumentsUtilTest extends StartedApplication {
     Document plain = DocumentsUtil.initDocumentExistence(linked);
     Document open = DocumentsUtil.createDocumentCreationInfo(linked).getDocument();
     open.setSecurityType(DocumentSecurityType.TC_UNRESTRICTED);
+    DocumentCoreExtInternalMethodsImpl content = (DocumentCoreExtInternalMethodsImpl) open.impl();
+    assertTrue(content.addDocumentToDocumentSource(new ByteArrayInputStream("upload".getBytes())));
     Document sensitive = new Document(link);
     sensitive.setSecurityType(DocumentSecurityType.TC_SENSITIVE);
     Document retired = new Document(link);
     linked.addToDocuments(new Document[]{plain, open, sensitive, retired});
     link.commit();
+    assertTrue(content.documentContentExistsForThis());
     assertEquals(List.of("su", "su"), List.of(plain.getAuthor(), open.getAuthor()));
     assertFalse(plain.isDMS());
     assertEquals(List.of(plain, open, sensitive, retired), List.of(person.getDocuments()));

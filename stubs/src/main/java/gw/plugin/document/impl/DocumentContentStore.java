@@ -3,7 +3,6 @@ package gw.plugin.document.impl;
 
 import entity.Document;
 
-import gw.pl.persistence.core.Key;
 import gw.plugin.document.IDocumentContentSource;
 
 import java.io.IOException;
@@ -13,23 +12,23 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DocumentContentStore implements IDocumentContentSource {
-  private final Map<Key, byte[]> _contents = new ConcurrentHashMap<>();
+  private final Map<Document, byte[]> _contents = new ConcurrentHashMap<>();
 
   public boolean addDocument(InputStream content, Document document) {
-    _contents.put(document.getID(), read(content));
+    _contents.put(document, read(content));
     return true;
   }
 
   public boolean isDocument(Document document) {
-    return _contents.containsKey(document.getID());
+    return _contents.containsKey(document);
   }
 
   public boolean removeDocument(Document document) {
-    return _contents.remove(document.getID()) != null;
+    return _contents.remove(document) != null;
   }
 
   public boolean updateDocument(Document document, InputStream content) {
-    return _contents.replace(document.getID(), read(content)) != null;
+    return _contents.replace(document, read(content)) != null;
   }
 
   private static byte[] read(InputStream content) {

@@ -41,6 +41,7 @@ class DocumentSearchCriteriaCoreExtMethodsImplTest extends StartedApplication {
     docs.commit();
 
     assertEquals(Set.of(invoice, inventory), search(c -> c.setNameOrID("inv")));
+    assertEquals(Set.of(letter), search(c -> c.setNameOrID(letter.getPublicID())));
     assertEquals(Set.of(invoice), search(c -> c.setAuthor("ann")));
     assertEquals(Set.of(invoice, letter), search(c -> c.setABContact(person)));
     assertEquals(Set.of(inventory), search(c -> c.setNotABContact(person)));

@@ -45,11 +45,17 @@ public class DocumentSearchCriteriaImpl {
   public void addCriteria(TableObject documentTable) {
   }
 
-  /** The criteria's name matched against the document name in the given mode. */
+  /**
+   * The criteria's name matched against the document name in the given mode, or its public ID; the
+   * two are ORed in a sub-select, apart from the branches findDocuments adds.
+   */
   protected void addNameOrIDCriterion(TableObject documentTable, StringCriterionMode mode) {
     String nameOrId = _owner.getNameOrID();
     if (nameOrId != null && !nameOrId.isEmpty()) {
-      documentTable.getRestriction().compareStrings(Document.NAME_PROP.get(), nameOrId, mode, true, true);
+      Query matching = new QueryImpl(Document.TYPE.get());
+      matching.getPrimaryTableObject().getRestriction().createOrRestriction().compareStrings(Document.NAME_PROP.get(), nameOrId, mode, true, true);
+      matching.getPrimaryTableObject().getRestriction().createOrRestriction().compareEquals(Document.PUBLICID_PROP.get(), nameOrId, true);
+      documentTable.getRestriction().joinQueryAsSubselect(Document.ID_PROP.get(), Document.ID_PROP.get(), matching);
     }
   }
 
