@@ -5,10 +5,14 @@ import com.elnovio.pl.system.bundle.BundleUtil;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
+import entity.ABContactAddress;
 import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Address;
 
+import gw.api.bean.compare.ui.DiffDisplay;
+import gw.api.bean.compare.ui.EntityDiffDisplay;
+import gw.api.database.Queries;
 import gw.api.graph.compare.QueryableBeanComparison;
 import gw.plugin.contact.PendingContactChangeConfigurationPlugin;
 
@@ -21,6 +25,8 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -57,5 +63,41 @@ class ABContactCompareTest extends StartedApplication {
     assertEquals(List.of(ContactTagType.TC_VENDOR), comparison.getRemoved().stream().map(b -> ((ABContactTag) b).getType()).collect(Collectors.toList()));
     assertTrue(comparison.hasDifferences());
     assertThrows(IllegalArgumentException.class, () -> new ABContactCompare(configuration).compareABContact(person, savedPerson()));
+  }
+
+  @Test
+  void compareReadsTheCommittedRows() {
+    ABPerson saved = savedPerson();
+    assertNull(queried().getPrimaryAddress().getCity());
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(saved.getPrimaryAddress()).setCity("Shelbyville");
+    edit.commit();
+    ABPerson original = queried();
+    ABPerson updated = (ABPerson) BundleUtil.createNewBeanGraph(original, new EntityBundleImpl());
+    updated.getPrimaryAddress().setCity("Shelbyville");
+    PendingContactChangeConfigurationPlugin configuration = (PendingContactChangeConfigurationPlugin) PLDependencies.getPluginConfig().getPlugin("PendingContactChangeConfigurationPlugin");
+    assertFalse(new ABContactCompare(configuration).compareABContact(original, updated).hasDifferences());
+  }
+
+  @Test
+  void diffOfSwappedAddressesShowsTheMoveUnderTheContactAddress() {
+    ABPerson saved = savedPerson();
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(saved).addAddress(new Address(edit));
+    edit.commit();
+    ABPerson person = new EntityBundleImpl().add(saved);
+    ABPerson swapped = (ABPerson) BundleUtil.createNewBeanGraph(person, new EntityBundleImpl());
+    swapped.makePrimaryAddress(swapped.getSecondaryAddresses()[0]);
+    PendingContactChangeConfigurationPlugin configuration = (PendingContactChangeConfigurationPlugin) PLDependencies.getPluginConfig().getPlugin("PendingContactChangeConfigurationPlugin");
+    EntityDiffDisplay tree = (EntityDiffDisplay) new PendingChangeUI(configuration, new ABContactCompare(configuration).compareABContact(person, swapped)).getDiffDisplayTree();
+    EntityDiffDisplay row = (EntityDiffDisplay) tree.getChildren().stream()
+        .filter(d -> d instanceof EntityDiffDisplay && ((EntityDiffDisplay) d).getDiff().getSource() instanceof ABContactAddress).findFirst().get();
+    List<EntityDiffDisplay> moves = row.getChildren().stream().filter(EntityDiffDisplay.class::isInstance).map(EntityDiffDisplay.class::cast).collect(Collectors.toList());
+    assertEquals(List.of(DiffDisplay.Type.MOVED_FROM, DiffDisplay.Type.MOVED_TO), moves.stream().map(DiffDisplay::getType).collect(Collectors.toList()));
+    assertEquals(List.of(person.getSecondaryAddresses()[0], person.getPrimaryAddress()), moves.stream().map(d -> d.getDiff().getSource()).collect(Collectors.toList()));
+  }
+
+  private static ABPerson queried() {
+    return (ABPerson) Queries.createQuery(ABPerson.TYPE.get()).select().getAtMostOneRow();
   }
 }

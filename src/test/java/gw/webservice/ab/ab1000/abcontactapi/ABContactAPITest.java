@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 
 import entity.ABContact;
 import entity.ABContactContact;
@@ -141,6 +140,10 @@ class ABContactAPITest extends StartedApplication {
     assertEquals(kim.getLinkID(), related(lee, all).SourceRelatedContacts.get(0).getContactLinkID());
     assertEquals(lee.getLinkID(), related(kim, all).TargetRelatedContacts.get(0).getContactLinkID());
     assertTrue(related(lee, new ContactBidiRel[0]).SourceRelatedContacts.isEmpty());
+    api.updateContact(withLinkID(lee.getLinkID(), "ABPerson", "<Fk Name='PrimaryAddress'><XmlBackedInstance EntityType='Address'><Field Name='LinkID' Value='"
+        + lee.getPrimaryAddress().getLinkID() + "'/><Field Name='City' Value='Shelbyville'/></XmlBackedInstance></Fk>"));
+    assertTrue(api.retrieveContact(lee.getLinkID()).asUTFString().contains("Shelbyville"));
+    assertEquals("Shelbyville", lee.getPrimaryAddress().getCity());
     setRolePermissions("Superuser", "abcreate");
     assertThrows(PermissionException.class, () -> api.retrieveContact(lee.getLinkID()));
   }
@@ -223,6 +226,7 @@ class ABContactAPITest extends StartedApplication {
     SpecialistService service = new SpecialistService(bundle);
     service.setCode("tow");
     service.setName("Towing");
+    bundle.add(lee).setTagTypes(new typekey.ContactTagType[]{typekey.ContactTagType.TC_VENDOR});
     ABContactSpecialistService offered = new ABContactSpecialistService(bundle);
     offered.setABContact(bundle.add(lee));
     offered.setSpecialistService(service);
@@ -238,13 +242,18 @@ class ABContactAPITest extends StartedApplication {
 
   @Test
   void callWrappers() {
+    ABPerson lee = create("Lee");
+    Bundle stale = new EntityBundleImpl();
+    stale.add(lee);
+    api.updateContact(withLinkID(lee.getLinkID(), "ABPerson", "<Field Name='FirstName' Value='Bo'/>"));
     int[] calls = {0};
-    assertEquals("done", ExceptionHandler.handleExceptions(() -> {
-      if (calls[0]++ == 0) {
-        throw new ConcurrentDataChangeException("changed");
-      }
-      return "done";
+    assertEquals("Bo", ExceptionHandler.handleExceptions(() -> {
+      Bundle bundle = calls[0]++ == 0 ? stale : new EntityBundleImpl();
+      bundle.add(lee).setWorkPhone("4155550101");
+      bundle.commit();
+      return ((ABPerson) bundle.add(lee)).getFirstName();
     }));
+    assertEquals(2, calls[0]);
     assertThrows(SOAPSenderException.class, () -> ExceptionHandler.handleExceptions(() -> Integer.parseInt("x")));
     create("Kim");
     TransactionIdUtil.setTransactionId("t-1");

@@ -3,17 +3,20 @@ package com.elnovio.pl.system.bundle;
 
 import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.system.entity.ResyncEvent;
+import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
 import com.elnovio.pl.system.internal.InternalMethods;
 
 import entity.EventAware;
 import entity.KeyableBean;
 import gw.api.util.TransactionIdUtil;
+import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
+import gw.internal.entity.EntityPropertyImpl;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
@@ -27,6 +30,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -261,7 +265,7 @@ public class EntityBundleImpl implements Bundle {
               ((InsertCallback) impl).beforeInsert();
             }
           }
-        } else if (bean.isChanged() && updated.add(bean)) {
+        } else if ((bean.isChanged() || arraysChanged(bean)) && updated.add(bean)) {
           more = true;
           if (impl instanceof UpdateCallback) {
             ((UpdateCallback) impl).beforeUpdate();
@@ -272,6 +276,7 @@ public class EntityBundleImpl implements Bundle {
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
       callback.beforeCommit(this);
     }
+    checkConcurrentChanges();
     TransactionIdUtil.executeTransactionId();
     assignIds();
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
@@ -290,6 +295,29 @@ public class EntityBundleImpl implements Bundle {
     _callbacks.clear();
   }
 
+  /** Whether children were added to, removed from or changed in any array of the bean. */
+  private static boolean arraysChanged(KeyableBean bean) {
+    for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
+      if (EntityPropertyImpl.of(property).isArray()
+          && (bean.isArrayElementAddedOrRemoved((IArrayPropertyInfo) property) || bean.isArrayElementChanged((IArrayPropertyInfo) property))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** Refuses the commit when a row it would write was changed or deleted by another commit since this bundle read it. */
+  private void checkConcurrentChanges() {
+    for (KeyableBean bean : _beans.values()) {
+      if (bean.isPersisting() && !bean.isNew() && (_removed.contains(bean) || bean.isChanged())) {
+        Map<String, Object> row = Database.get().read(bean.getID());
+        if (row == null || !Objects.equals(row.get("BeanVersion"), bean.getOriginalValue("BeanVersion"))) {
+          throw new ConcurrentDataChangeException(bean + " was changed by another commit since it was read");
+        }
+      }
+    }
+  }
+
   public CommitOptions getCommitOptions() {
     return _commitOptions;
   }
@@ -297,13 +325,13 @@ public class EntityBundleImpl implements Bundle {
   /**
    * Before the rows are written, turns the events of the beans into messages through the
    * application's event-fired rule: the events raised on each bean, and the root entity's Added /
-   * Changed / Removed of each new, changed or removed one.
+   * Changed / Removed of each new, changed or removed one (Changed only for a change to its own fields).
    */
   private void generateMessages(Set<KeyableBean> inserted, Set<KeyableBean> updated, Set<KeyableBean> removed) {
     List<EventDescriptor> events = new ArrayList<>();
     for (KeyableBean bean : new ArrayList<>(_beans.values())) {
       if (bean instanceof EventAware && bean.isPersisting()) {
-        String change = removed.contains(bean) ? "Removed" : inserted.contains(bean) ? "Added" : updated.contains(bean) ? "Changed" : null;
+        String change = removed.contains(bean) ? "Removed" : inserted.contains(bean) ? "Added" : updated.contains(bean) && bean.isChanged() ? "Changed" : null;
         if (change != null && !_commitOptions.isIgnoreBeanChangeEvents()) {
           events.add(new EventDescriptor(bean.getIntrinsicType().getRootType().getRelativeName() + change, bean));
         }
