@@ -3,8 +3,6 @@ package com.elnovio.ab.domain.addressbook.impl;
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.ab.domain.contact.TooLooseContactCreateCriteriaExceptionInternal;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import com.elnovio.pl.system.config.AppSettings;
-import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.ABCompany;
 import entity.ABCompanyVendor;
@@ -71,8 +69,6 @@ public class ABContactImplTest extends StartedApplication {
     assertEquals(1, new EntityBundleImpl().add(company).getTags().length);
     assertNull(edit.add(vendor).getVendorUnavailableMessage());
 
-    AppSettings.set("plugin.ValidateABContactCreationPlugin.enabled", "true");
-    PLDependencies.getPluginConfig().stop();
     EntityBundleImpl loose = new EntityBundleImpl();
     tagged(new ABPerson(loose), null, ContactTagType.TC_CLIENT).setFirstName("Ann");
     assertEquals("A person needs a last name to be created.",
