@@ -29,6 +29,10 @@ class SystemTest extends StartedApplication {
     setRolePermissions("Superuser", "abview");
     assertFalse(System.isabedit());
     assertFalse(ABContact.edit(null));
+    setRolePermissions("contact_viewer", "abview,revsumviewdetail,abviewpending");
+    UserRoles.setRoles(User.util.getCurrentUser(), List.of(SystemRole.getContactViewer().load()));
+    assertTrue(ReviewSummary.isview() && ABContact.isviewpending() && System.isabviewpending());
+    assertFalse(ReviewSummary.islist() || ABContact.isviewmerge());
   }
 
   @Test

@@ -1,9 +1,13 @@
 // Stand-in for the host platform's generated typelist of this name.
 package typekey;
 
+import com.elnovio._generated.security.SystemPermKeys;
+import com.elnovio.pl.system.security.PermKey;
+
 import gw.internal.entity.TypeKeyImpl;
 import gw.internal.entity.TypeListImpl;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 public class SystemPermissionType extends TypeKeyImpl {
@@ -26,6 +30,21 @@ public class SystemPermissionType extends TypeKeyImpl {
   public static final SystemPermissionType TC_DOCVIEW = new SystemPermissionType("docview", "View documents");
   public static final SystemPermissionType TC_DOCVIEWALL = new SystemPermissionType("docviewall", "View all documents");
   public static final SystemPermissionType TC_REVSUMVIEWLIST = new SystemPermissionType("revsumviewlist", "View the list of review summaries");
+
+  // Every system permission is a code of the typelist, so that a role can hold it: the permission
+  // keys name the rest, each shown by its code.
+  static {
+    for (Field key : SystemPermKeys.class.getFields()) {
+      try {
+        String code = ((PermKey) key.get(null)).getCode();
+        if (get(code) == null) {
+          new SystemPermissionType(code, code);
+        }
+      } catch (IllegalAccessException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+  }
 
   private SystemPermissionType(String code, String name) {
     super(TYPE, code, name);
