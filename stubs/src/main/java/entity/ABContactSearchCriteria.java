@@ -42,6 +42,7 @@ public class ABContactSearchCriteria extends KeyableBean implements ABContactSea
 
   public ABContactSearchCriteria(Bundle bundle) {
     super(bundle);
+    markAsNotPersisting();
   }
 
   protected Object createImpl() {

@@ -15,6 +15,7 @@ public class ABContactSearchCriteriaSpecialistService extends KeyableBean implem
 
   public ABContactSearchCriteriaSpecialistService(Bundle bundle) {
     super(bundle);
+    markAsNotPersisting();
   }
 
   protected Object createImpl() {

@@ -21,6 +21,7 @@ public class ABContactSearchCriteriaTag extends KeyableBean implements gw.ab.add
 
   public ABContactSearchCriteriaTag(Bundle bundle) {
     super(bundle);
+    markAsNotPersisting();
   }
 
   protected Object createImpl() {

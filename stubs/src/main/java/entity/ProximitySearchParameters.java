@@ -28,6 +28,7 @@ public class ProximitySearchParameters extends KeyableBean implements ProximityS
 
   public ProximitySearchParameters(Bundle bundle) {
     super(bundle);
+    markAsNotPersisting();
   }
 
   public Integer getNumber() {

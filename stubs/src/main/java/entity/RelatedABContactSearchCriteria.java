@@ -22,6 +22,7 @@ public class RelatedABContactSearchCriteria extends KeyableBean implements Relat
 
   public RelatedABContactSearchCriteria(Bundle bundle) {
     super(bundle);
+    markAsNotPersisting();
   }
 
   protected Object createImpl() {

@@ -40,7 +40,7 @@ class ABProximitySearchPageHelperTest extends StartedApplication {
     criteria.getProximitySearchParameters().setNumber(10);
     criteria.getProximitySearchCenter().setPostalCode("94404");
     List<Object> found = new ArrayList<>();
-    new ABProximitySearchPageHelper().performProximitySearch(new Location("ContactSearch"), criteria, new ABContactSearchSpecWithoutPaging(), false).forEach(found::add);
+    new ABProximitySearchPageHelper().performProximitySearch(new Location("ContactSearch"), criteria, new ABContactSearchSpecWithoutPaging(), true).forEach(found::add);
     assertEquals(List.of(people.get(0)), found);
 
     criteria.getProximitySearchParameters().setSpatialPoint(null);

@@ -66,6 +66,10 @@ class ABContactSearchCriteriaImplTest extends StartedApplication {
     assertEquals(List.of(ann, bob), found(criteria));
     criteria.setAllTagsRequired(true);
     assertEquals(List.of(ann), found(criteria));
+    // Clearing the bundle keeps the criteria's own beans (its tags, its related-contact criteria)
+    List<ABContact> cleared = new ArrayList<>();
+    ((Iterable<ABContact>) criteria.performSearch(true)).forEach(cleared::add);
+    assertEquals(List.of(ann), cleared);
     criteria.setAllTagsRequired(false);
     ABContactSearchCriteriaSpecialistService service = new ABContactSearchCriteriaSpecialistService(criteria.getBundle());
     service.setSpecialistService(plumbing);
