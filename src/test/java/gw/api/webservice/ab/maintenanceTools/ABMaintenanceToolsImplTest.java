@@ -1,6 +1,8 @@
 package gw.api.webservice.ab.maintenanceTools;
 
 import com.elnovio.ab.StartedApplication;
+import com.elnovio.inboundfile.batch.InboundFileBatchProcess;
+import com.elnovio.outboundfile.batch.OutboundFileBatchProcess;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.server.InitTab;
 import com.elnovio.pl.system.webservices.SOAPServiceUtil;
@@ -58,7 +60,9 @@ class ABMaintenanceToolsImplTest extends StartedApplication {
   }
 
   @Test
-  void startBatchProcessRefusesAnUnknownType() {
+  void startBatchProcessRunsTheShippedFileProcessesAndRefusesAnUnknownType() {
+    assertEquals(0, ((InboundFileBatchProcess) tools.startBatchProcess("InboundFileBatchProcess")).getFilesRead());
+    assertEquals(0, ((OutboundFileBatchProcess) tools.startBatchProcess("OutboundFileBatchProcess")).getFilesClosed());
     assertThrows(IllegalArgumentException.class, () -> tools.startBatchProcess("NoSuchProcess"));
   }
 
