@@ -132,7 +132,9 @@ public class PendingContactChangeUtilTest extends StartedApplication {
     assertEquals(List.of("ContactDetail", true), List.of(navigator.getTopLocation().getName(), navigator.getTopLocation().isEditing()));
     PendingContactChangeUtil.approveThenEditUpdate(pendingUpdate(edited, "Park", ""), navigator.getTopLocation());
     assertEquals("PendingChangesEditWorksheet", navigator.getWorkspace().getTopLocation().getName());
-    assertEquals(List.of("ABContactDetailPopup", true, "Park"), List.of(navigator.getTopLocation().getName(), navigator.getTopLocation().isEditing(), contact(edited).getLastName()));
+    // The popup shows the contact as approved
+    assertEquals(List.of("ABContactDetailPopup", true, "Park"), List.of(navigator.getTopLocation().getName(), navigator.getTopLocation().isEditing(),
+        ((ABPerson) navigator.getTopLocation().getArgs().get(0)).getLastName()));
   }
 
   @Test
