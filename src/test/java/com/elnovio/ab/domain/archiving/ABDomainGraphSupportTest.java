@@ -25,6 +25,7 @@ import entity.Message;
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
 import gw.pl.persistence.core.Bundle;
+import gw.plugin.integration.EventFiredMessageUtilTest;
 import gw.plugin.personaldata.PersonalDataDestruction;
 
 import java.util.List;
@@ -38,8 +39,11 @@ import typekey.ContactTagType;
 class ABDomainGraphSupportTest extends StartedApplication {
   @Test
   void purgesTheContactItsRowsAndMergedContactsOrRefuses() throws Exception {
+    // A client app's destination: a purged contact gets its purge message and no remove message
+    EventFiredMessageUtilTest.declareClientApps();
     AppSettings.set("messaging.destinations", "10");
-    AppSettings.set("messaging.destination.10.events", "PersonalDataPurge");
+    AppSettings.set("messaging.destination.10.events", "PersonalDataPurge,ABContactRemoved");
+    AppSettings.set("messaging.destination.10.plugin", EventFiredMessageUtilTest.App1.class.getName());
     Bundle bundle = new EntityBundleImpl();
     ABPerson person = person(bundle, "Smith");
     ABCompany employer = new ABCompany(bundle);

@@ -325,13 +325,15 @@ public class EntityBundleImpl implements Bundle {
   /**
    * Before the rows are written, turns the events of the beans into messages through the
    * application's event-fired rule: the events raised on each bean, and the root entity's Added /
-   * Changed / Removed of each new, changed or removed one (Changed only for a change to its own fields).
+   * Changed / Removed of each new, changed or removed one (Changed only for a change to its own fields;
+   * none for a purged one, whose row no message may point to).
    */
   private void generateMessages(Set<KeyableBean> inserted, Set<KeyableBean> updated, Set<KeyableBean> removed) {
     List<EventDescriptor> events = new ArrayList<>();
     for (KeyableBean bean : new ArrayList<>(_beans.values())) {
       if (bean instanceof EventAware && bean.isPersisting()) {
-        String change = removed.contains(bean) ? "Removed" : inserted.contains(bean) ? "Added" : updated.contains(bean) && bean.isChanged() ? "Changed" : null;
+        String change = _purged.contains(bean) ? null : removed.contains(bean) ? "Removed"
+            : inserted.contains(bean) ? "Added" : updated.contains(bean) && bean.isChanged() ? "Changed" : null;
         if (change != null && !_commitOptions.isIgnoreBeanChangeEvents()) {
           events.add(new EventDescriptor(bean.getIntrinsicType().getRootType().getRelativeName() + change, bean));
         }
