@@ -55,6 +55,7 @@ public class Database {
 
   public synchronized void write(Key key, Map<String, Object> row) {
     table(key.getRootType()).put(key.getValue(), new HashMap<>(row));
+    _nextIds.merge(key.getRootType(), key.getValue() + 1, Math::max);
     for (RowListener listener : _listeners) {
       listener.rowWritten(key.getRootType(), key.getValue(), row);
     }

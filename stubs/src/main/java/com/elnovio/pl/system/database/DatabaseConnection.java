@@ -18,13 +18,17 @@ import gw.pl.persistence.core.Key;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -101,6 +105,77 @@ public class DatabaseConnection {
       }
     }
     return _connection;
+  }
+
+  /**
+   * Reads the tables back into the program's rows after SQL (a database upgrade) changed them: a
+   * column whose stored value differs takes the SQL value, a row gone from its table is dropped. A
+   * table the SQL removed is left as the program holds it.
+   */
+  public static synchronized void reload() {
+    for (IEntityType type : EntityTypeImpl.getAllEntityTypes()) {
+      String table = DBTable.tableName(type);
+      try {
+        if (type.getRootType() != type || !get().getMetaData().getTables(null, null, table.toUpperCase(Locale.ROOT), null).next()) {
+          continue;
+        }
+        Set<Key> kept = new HashSet<>();
+        try (PreparedStatement statement = get().prepareStatement("SELECT * FROM " + table); ResultSet rows = statement.executeQuery()) {
+          Set<String> columns = new HashSet<>();
+          for (int i = 1; i <= rows.getMetaData().getColumnCount(); i++) {
+            columns.add(rows.getMetaData().getColumnName(i));
+          }
+          while (rows.next()) {
+            IEntityType subtype = type;
+            for (IEntityType candidate : type.getAllTypesInHierarchy()) {
+              if (columns.contains("SUBTYPE") && candidate.getSubtypeTypeKey() != null
+                  && Objects.equals(rows.getObject("SUBTYPE"), DBTable.typeKeyID(candidate.getSubtypeTypeKey()))) {
+                subtype = candidate;
+              }
+            }
+            Key key = new Key(subtype, rows.getLong("ID"));
+            kept.add(key);
+            Map<String, Object> row = Database.get().read(key);
+            boolean changed = row == null || !subtype.getRelativeName().equals(row.get(Database.SUBTYPE));
+            row = row == null ? new HashMap<>(Map.of("ID", key)) : row;
+            row.put(Database.SUBTYPE, subtype.getRelativeName());
+            for (IEntityType owner : type.getAllTypesInHierarchy()) {
+              for (IEntityPropertyInfo property : owner.getEntityPropertyList()) {
+                EntityPropertyImpl impl = EntityPropertyImpl.of(property);
+                String column = impl.getColumnName().toUpperCase(Locale.ROOT);
+                boolean stored = !impl.isArray() && columns.contains(column) && !column.equals("ID") && !column.equals("SUBTYPE");
+                Object value = stored ? rows.getObject(column) : null;
+                if (stored && !Objects.equals(value, sqlValue(row.get(property.getName())))) {
+                  row.put(property.getName(), value == null ? null : javaValue(impl, value));
+                  changed = true;
+                }
+              }
+            }
+            if (changed) {
+              Database.get().write(key, row);
+            }
+          }
+        }
+        for (Map<String, Object> row : Database.get().rows(type)) {
+          if (!kept.contains(row.get("ID"))) {
+            Database.get().delete((Key) row.get("ID"));
+          }
+        }
+      } catch (SQLException e) {
+        throw new IllegalStateException("Cannot read " + table + ": " + e.getMessage(), e);
+      }
+    }
+  }
+
+  /** The program's value of a column read from SQL. */
+  private static Object javaValue(EntityPropertyImpl property, Object value) {
+    Class<?> type = property.getValueClass();
+    if (property.isLink()) {
+      return new Key(property.getFeatureType_Entity(), ((Number) value).longValue());
+    } else if (TypeKey.class.isAssignableFrom(type)) {
+      return ((ITypeList) TypeSystem.get(type)).getTypeKeys(true).get(((Number) value).intValue() - 1);
+    }
+    return value;
   }
 
   private static synchronized void close() {

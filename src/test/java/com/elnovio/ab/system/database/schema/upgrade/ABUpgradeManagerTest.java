@@ -71,5 +71,8 @@ class ABUpgradeManagerTest extends StartedApplication {
       assertEquals(List.of(person.getLinkID() + ":cp", vendor.getLinkID() + ":cp", vendor.getLinkID() + ":v"), sql("SELECT LinkID FROM ab_abcontacttag ORDER BY ID"));
       assertEquals(List.of(vendor.getID().getValue()), sql("SELECT ID FROM ab_abcontact WHERE VendorAvailability = ?", DBTable.typeKeyID(VendorAvailabilityType.TC_AVAILABLE)));
     }
+    // The program works on the upgraded rows: an administrator's later edit of another role keeps the grants
+    setRolePermissions("contact_viewer", "abview,docview");
+    assertEquals(6, sql("SELECT Permission FROM ab_privilege WHERE RoleID = ?", roleID).size());
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's type of this name.
 package com.elnovio.pl.system.database.upgrade;
 
+import com.elnovio.pl.system.database.DatabaseConnection;
 import com.elnovio.pl.system.logging.PLLoggerCategory;
 
 import gw.api.database.upgrade.VersionTrigger;
@@ -13,7 +14,8 @@ import java.util.List;
 /**
  * Upgrades a database from the data model version it holds: for each newer application version,
  * in order, runs its before-upgrade triggers, then its after-upgrade triggers. Within the version
- * the database holds, only the triggers of a later minor version run.
+ * the database holds, only the triggers of a later minor version run. The program then works on
+ * the upgraded rows.
  */
 public abstract class UpgradeManager {
   public abstract int getMinimumApplicationMajorSchemaVersionSupportedForDatabaseUpgrade();
@@ -44,6 +46,7 @@ public abstract class UpgradeManager {
         }
       }
     }
+    DatabaseConnection.reload();
     return run;
   }
 }
