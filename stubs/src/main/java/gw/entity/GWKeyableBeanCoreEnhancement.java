@@ -19,8 +19,8 @@ public class GWKeyableBeanCoreEnhancement {
   }
 
   /**
-   * The elements of the bean's array that are new, changed or removed in the bean's bundle: the
-   * beans of the element type whose link back points (or pointed) at the bean.
+   * The elements of the bean's array that are new or changed in the bean's bundle (removed ones are
+   * no longer elements): the beans of the element type whose link back points (or pointed) at the bean.
    */
   @SuppressWarnings("unchecked")
   public static <T> Collection<T> getChangedArrayElements(KeyableBean bean, LazyTypeResolver elementType, PropertyReference<?, ?> arrayProperty) {
@@ -31,7 +31,7 @@ public class GWKeyableBeanCoreEnhancement {
       KeyableBean child = (KeyableBean) b;
       if (elementType.get().isAssignableFrom(child.getIntrinsicType())
           && (bean.getID().equals(child.getFieldValues().get(foreignKey)) || bean.getID().equals(child.getOriginalValue(foreignKey)))
-          && (child.isNew() || child.isChanged() || bundle.isForDelete(child))) {
+          && (child.isNew() || child.isChanged()) && !bundle.isForDelete(child)) {
         changed.add((T) child);
       }
     }

@@ -70,6 +70,8 @@ class ABContactContactImplTest extends StartedApplication {
 
     EntityBundleImpl remove = new EntityBundleImpl();
     remove.add(person).removeContactContact(bolt.getAllContactContacts()[0]);
+    // Saving the page runs the helper, which leaves a removed relationship removed
+    new ABContactContactHelper(remove.add(person)).checkForChangedElements();
     remove.commit();
     assertEquals(1, new EntityBundleImpl().add(person).getAllContactContacts().length);
   }
