@@ -49,6 +49,7 @@ public abstract class KeyableBean implements Bean {
   public static final PropertyRef<IColumnPropertyInfo> RETIRED_DYNPROP = RETIRED_PROP;
 
   private Bundle _bundle;
+  private boolean _detached;
   private Key _id;
   private final Map<String, Object> _values = new HashMap<>();
   private Map<String, Object> _original;
@@ -142,8 +143,17 @@ public abstract class KeyableBean implements Bean {
     return (User) getLinkValue("UpdateUser");
   }
 
+  /** The bean's bundle; a bean whose row a commit deleted is in no bundle any more. */
   public Bundle getBundle() {
+    if (_detached) {
+      throw new IllegalStateException("The bean is not attached to a bundle: " + getID());
+    }
     return _bundle;
+  }
+
+  /** Called when a commit deleted the bean's row. */
+  public void detach() {
+    _detached = true;
   }
 
   /** A field's value; for a link, the linked bean. */

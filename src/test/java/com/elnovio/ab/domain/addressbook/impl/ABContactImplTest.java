@@ -20,6 +20,7 @@ import entity.SpecialistService;
 
 import gw.api.contact.ABReviewUtil;
 import gw.api.database.Queries;
+import gw.web.merge.DuplicatePairWrapper;
 import gw.web.merge.MergeContactsPhoneHolder;
 
 import org.junit.jupiter.api.Test;
@@ -199,6 +200,8 @@ public class ABContactImplTest extends StartedApplication {
     pair.setDuplicateContact(kept);
     bundle.commit();
     assertEquals(List.of(kept, retired), List.of(pair.getKeptContact(), pair.getRetiredContact()));
+    DuplicatePairWrapper listed = new DuplicatePairWrapper((DuplicateContactPair) Queries.createQuery(DuplicateContactPair.TYPE.get()).select().getAtMostOneRow());
+    assertEquals(pair, listed.getPair());
     EntityBundleImpl merge = new EntityBundleImpl();
     ABPerson merged = merge.add(kept);
     MergeContactsPhoneHolder phones = new MergeContactsPhoneHolder(merged, merge.add(retired), merged);
@@ -211,6 +214,8 @@ public class ABContactImplTest extends StartedApplication {
     assertTrue(new EntityBundleImpl().add(retired).isRetired());
     assertEquals(kept, new EntityBundleImpl().add(retired).getReplacementContact());
     assertTrue(Queries.createQuery(DuplicateContactPair.TYPE.get()).select().isEmpty());
+    // The merge removed the listed pair
+    assertNull(listed.getPair());
   }
 
   @Test

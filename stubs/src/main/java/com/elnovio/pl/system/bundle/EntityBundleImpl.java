@@ -412,6 +412,7 @@ public class EntityBundleImpl implements Bundle {
           bean.markCommitted();
         } else {
           db.delete(bean.getID());
+          bean.detach();
         }
       } else if (bean.isNew() || bean.isChanged()) {
         written.add(bean);

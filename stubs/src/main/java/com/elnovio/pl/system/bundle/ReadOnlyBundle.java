@@ -37,6 +37,7 @@ public class ReadOnlyBundle extends EntityBundleImpl {
         for (Bean bean : SHARED.getBeans()) {
           if (bean.getID().equals(key)) {
             SHARED.evict(bean);
+            ((KeyableBean) bean).detach();
           }
         }
       }
