@@ -21,6 +21,7 @@ import entity.Document;
 import entity.DuplicateContactPair;
 import entity.KeyableBean;
 import entity.Message;
+import entity.ReviewSummary;
 
 import gw.entity.IEntityType;
 import gw.internal.entity.Database;
@@ -35,6 +36,7 @@ import org.junit.jupiter.api.Test;
 
 import typekey.ContactBidiRel;
 import typekey.ContactTagType;
+import typekey.ReviewCategory;
 
 class ABDomainGraphSupportTest extends StartedApplication {
   @Test
@@ -54,6 +56,9 @@ class ABDomainGraphSupportTest extends StartedApplication {
     person.addContactByRelationship(ContactBidiRel.TC_EMPLOYER, employer);
     new ABContactScoringWorkItem(bundle).setABContact(person);
     new Message(bundle).setABContact(person);
+    ReviewSummary review = new ReviewSummary(bundle);
+    review.setABContact(person);
+    review.addNewCategoryScore(ReviewCategory.TC_QUALITY, 5);
     ABPerson merged = person(bundle, "Smyth");
     ABPerson keptNew = person(bundle, "Kept");
     ABPerson paired = person(bundle, "Paired");
@@ -70,6 +75,7 @@ class ABDomainGraphSupportTest extends StartedApplication {
     kept.markDoNotDestroy(true);
     more.commit();
 
+    KeyableBean categoryScore = review.getCategoryScores()[0];
     List<IEntityType> order = new ABDomainGraphSupport().getRootInfoIdsToPurge(person).stream().map(p -> p.getFirst()).collect(Collectors.toList());
     assertEquals(List.of(Message.TYPE.get(), ABContactScoringWorkItem.TYPE.get(), ABContactContact.TYPE.get(), Document.TYPE.get(), Address.TYPE.get()), order);
 
@@ -82,7 +88,7 @@ class ABDomainGraphSupportTest extends StartedApplication {
         assertThrows(IllegalStateException.class, () -> destroyer.destroyContact(paired)).getMessage());
     destroyer.destroyContact(person);
 
-    for (KeyableBean gone : new KeyableBean[]{person, merged, home, work, own}) {
+    for (KeyableBean gone : new KeyableBean[]{person, merged, home, work, own, review, categoryScore}) {
       assertNull(Database.get().read(gone.getID()), gone.toString());
     }
     for (KeyableBean stays : new KeyableBean[]{shared, employer, kept, paired}) {

@@ -13,6 +13,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
 import gw.entity.ILinkPropertyInfo;
 import gw.internal.entity.EntityPropertyImpl;
+import gw.internal.entity.EntityTypeImpl;
 import gw.lang.reflect.IType;
 import gw.pl.persistence.core.Key;
 import gw.util.Pair;
@@ -24,7 +25,8 @@ import java.util.Set;
 /**
  * Describes a domain graph (a root entity and the beans below it) to the purge: purging a root
  * deletes, in the running transaction's bundle, the beans the application lists as non-graph
- * (in its order), then the root and everything reachable from it through array properties.
+ * (in its order), then the root and everything below it: its array children and the rows whose
+ * link points at it.
  * Purge events are raised on the root in that bundle, so its commit turns them into messages.
  */
 public abstract class DomainGraphSupport<T extends KeyableBean> {
@@ -88,6 +90,16 @@ public abstract class DomainGraphSupport<T extends KeyableBean> {
       if (impl.isArray()) {
         for (Object child : (Object[]) bean.getArrayValue(impl)) {
           deleteGraph((KeyableBean) child, bundle, deleted);
+        }
+      }
+    }
+    for (IEntityType type : EntityTypeImpl.getAllEntityTypes()) {
+      for (IEntityPropertyInfo property : type.getEntityPropertyList()) {
+        EntityPropertyImpl impl = EntityPropertyImpl.of(property);
+        if (impl.isLink() && impl.getOwnersType_Entity() == type && impl.getFeatureType_Entity().isAssignableFrom(bean.getIntrinsicType())) {
+          for (KeyableBean child : bundle.findChildren(type, impl.getName(), bean)) {
+            deleteGraph(child, bundle, deleted);
+          }
         }
       }
     }
