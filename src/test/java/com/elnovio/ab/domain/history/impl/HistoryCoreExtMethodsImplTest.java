@@ -20,6 +20,7 @@ import typekey.PhoneCountryCode;
 
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.elnovio.ab.domain.addressbook.impl.ABContactImplTest.tagged;
@@ -45,6 +46,7 @@ class HistoryCoreExtMethodsImplTest extends StartedApplication {
     work.setAddressLine1("2 Side St");
     work.setCity("Springfield");
     person.addAddress(work);
+    ABPerson smith = tagged(new ABPerson(bundle), "Smith", ContactTagType.TC_CLIENT);
     bundle.commit();
     assertNotNull(person.addHistory(CustomHistoryType.TC_SUBTYPECHANGED, "local").getUser());
 
@@ -70,6 +72,16 @@ class HistoryCoreExtMethodsImplTest extends StartedApplication {
     assertEquals("2 Side St, Springfield", changes.get("Related contact").getNewValue());
     assertEquals("4155550199", changes.get("WorkPhone").getNewValue());
     assertFalse(HistoryUtil.onlyHistoryChangesForContact(edited));
+    // A link set for the first time had no old value
+    EntityBundleImpl first = new EntityBundleImpl();
+    ABPerson housed = first.add(smith);
+    Address flat = new Address(first);
+    flat.setAddressLine1("3 Oak Ave");
+    flat.setCity("Ogdenville");
+    housed.setPrimaryAddress(flat);
+    ContactHistory housing = (ContactHistory) housed.addHistory(CustomHistoryType.TC_SUBTYPECHANGED, "housed");
+    housing.createTrackedChangesNoRestrict(housed, keys);
+    assertEquals(List.of("", "3 Oak Ave, Ogdenville"), List.of(housing.getTrackedChanges()[0].getOldValue(), housing.getTrackedChanges()[0].getNewValue()));
 
     EntityBundleImpl note = new EntityBundleImpl();
     ABPerson noted = note.add(person);

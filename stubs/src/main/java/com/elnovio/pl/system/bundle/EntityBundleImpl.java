@@ -132,7 +132,7 @@ public class EntityBundleImpl implements Bundle {
   @SuppressWarnings("unchecked")
   public synchronized <T extends Bean> T loadBean(Key key) {
     KeyableBean bean = _beans.get(key);
-    if (bean != null || key.isTemporary()) {
+    if (bean != null || key == null || key.isTemporary()) {
       return (T) bean;
     }
     Map<String, Object> row = Database.get().read(key);
