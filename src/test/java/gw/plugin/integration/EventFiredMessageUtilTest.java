@@ -149,7 +149,8 @@ public class EventFiredMessageUtilTest extends StartedApplication {
     return Queries.createQuery(type).select().getAtMostOneRow();
   }
 
-  private static ABPerson save(EntityBundleImpl bundle, String lastName) {
+  /** A client-tagged person with this last name, new in the bundle. */
+  public static ABPerson save(EntityBundleImpl bundle, String lastName) {
     ABPerson person = new ABPerson(bundle);
     person.setLastName(lastName);
     ABContactTag tag = new ABContactTag(bundle);

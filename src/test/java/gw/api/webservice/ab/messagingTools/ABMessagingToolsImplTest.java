@@ -4,7 +4,6 @@ import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
-import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Message;
 
@@ -14,8 +13,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
-
-import typekey.ContactTagType;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -27,8 +24,8 @@ class ABMessagingToolsImplTest extends StartedApplication {
   void resyncFiresTheResyncEventOfTheContactForTheDestinationAsked() throws Exception {
     EventFiredMessageUtilTest.declareClientApps();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    ABPerson jones = person(bundle, "Jones");
-    ABPerson smith = person(bundle, "Smith");
+    ABPerson jones = EventFiredMessageUtilTest.save(bundle, "Jones");
+    ABPerson smith = EventFiredMessageUtilTest.save(bundle, "Smith");
     bundle.commit();
 
     ABMessagingToolsImpl tools = new ABMessagingToolsImpl();
@@ -40,15 +37,6 @@ class ABMessagingToolsImplTest extends StartedApplication {
     assertTrue(messages.get(1).getPayload().contains("Smith"));
     assertTrue(resyncs(42).isEmpty());
     assertThrows(RuntimeException.class, () -> tools.resyncABContact(41, "none"));
-  }
-
-  private static ABPerson person(EntityBundleImpl bundle, String lastName) {
-    ABPerson person = new ABPerson(bundle);
-    person.setLastName(lastName);
-    ABContactTag tag = new ABContactTag(bundle);
-    tag.setType(ContactTagType.TC_CLIENT);
-    person.addToTags(tag);
-    return person;
   }
 
   private static List<Message> resyncs(int dest) {
