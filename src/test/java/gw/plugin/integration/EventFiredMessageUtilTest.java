@@ -137,6 +137,20 @@ public class EventFiredMessageUtilTest extends StartedApplication {
     assertTrue(((UpdateAction) actions(42).get(1)).getUpdateXml().contains("Smith"));
   }
 
+  @Test
+  void anAppsOwnUpdateReachesTheOtherAppOnly() {
+    declareClientApps();
+    ABContactAPI api = new ABContactAPI();
+    String linkID = api.createContact(fromApp1(null, "Lee")).ContactABUID;
+    assertEquals(List.of(UpdateAction.class), actions(41).stream().map(Object::getClass).collect(Collectors.toList()));
+    api.updateContact(fromApp1(linkID, "Smith"));
+    assertEquals(1, actions(41).size());
+    assertTrue(((UpdateAction) actions(42).get(2)).getUpdateXml().contains("Smith"));
+    assertTrue(api.removeContact(fromApp1(linkID, "Smith")));
+    assertEquals(1, actions(41).size());
+    assertInstanceOf(RemoveAction.class, actions(42).get(3));
+  }
+
   /** A contact from client application app1: a new one, or a change to the one with this LinkID. */
   private static XmlBackedInstance fromApp1(String linkID, String lastName) {
     return XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson' External_UpdateApp='app1'>" + (linkID == null

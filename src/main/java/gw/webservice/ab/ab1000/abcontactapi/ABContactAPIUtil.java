@@ -105,6 +105,7 @@ public class ABContactAPIUtil {
             // The contact from the query is read-only. The copy that bundle.add returns replaces
             // it in the holder, so the populator edits the instance that will be committed.
             abContact[0] = (ABContact) bundle.add(abContact[0]);
+            setExternalUpdateUserAndApp(abContact[0], abContactXML);
             BeanPopulator bp = _factory.updateContact(abContact[0], abContactXML, true);
             _mapper.populateABContactFromXML(bp);
           }
