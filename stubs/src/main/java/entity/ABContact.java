@@ -69,13 +69,13 @@ public class ABContact extends KeyableBean implements ABContactInternal, CommonC
   public static final PropertyRef<IColumnPropertyInfo> CREATESTATUS_PROP = TYPE.column("CreateStatus", typekey.ContactCreationApprovalStatus.class, typekey.ContactCreationApprovalStatus.TC_APPROVED);
   public static final PropertyRef<ITypekeyPropertyInfo> SUBTYPE_PROP = TYPE.typekey("Subtype", typekey.ABContact.class);
   public static final PropertyRef<ILinkPropertyInfo> PRIMARYADDRESS_PROP = TYPE.link("PrimaryAddress", Address.class);
-  public static final PropertyRef<IArrayPropertyInfo> TAGS_PROP = TYPE.array("Tags", ABContactTag.class, "ABContact");
+  public static final PropertyRef<IArrayPropertyInfo> TAGS_PROP = TYPE.ownedArray("Tags", ABContactTag.class, "ABContact");
   public static final PropertyRef<IArrayPropertyInfo> CONTACTADDRESSES_PROP = TYPE.array("ContactAddresses", ABContactAddress.class, "Contact");
   public static final PropertyRef<IArrayPropertyInfo> SOURCERELATEDCONTACTS_PROP = TYPE.array("SourceRelatedContacts", ABContactContact.class, "SrcABContact");
   public static final PropertyRef<IArrayPropertyInfo> TARGETRELATEDCONTACTS_PROP = TYPE.array("TargetRelatedContacts", ABContactContact.class, "RelABContact");
   public static final PropertyRef<IArrayPropertyInfo> CATEGORYSCORES_PROP = TYPE.array("CategoryScores", ABContactCategoryScore.class, "ABContact");
-  public static final PropertyRef<IArrayPropertyInfo> ABCONTACTSPECIALISTSERVICES_PROP = TYPE.array("ABContactSpecialistServices", ABContactSpecialistService.class, "ABContact");
-  public static final PropertyRef<IArrayPropertyInfo> PENDINGCONTACTCHANGES_PROP = TYPE.array("PendingContactChanges", PendingContactChange.class, "ABContact");
+  public static final PropertyRef<IArrayPropertyInfo> ABCONTACTSPECIALISTSERVICES_PROP = TYPE.ownedArray("ABContactSpecialistServices", ABContactSpecialistService.class, "ABContact");
+  public static final PropertyRef<IArrayPropertyInfo> PENDINGCONTACTCHANGES_PROP = TYPE.ownedArray("PendingContactChanges", PendingContactChange.class, "ABContact");
   public static final PropertyRef<IArrayPropertyInfo> DOCUMENTLINKS_PROP = TYPE.array("DocumentLinks", ABContactDocumentLink.class, "ABContact");
   public static final PropertyRef<IArrayPropertyInfo> HISTORY_PROP = TYPE.array("History", ContactHistory.class, "ABContact");
   public static final PropertyRef<IArrayPropertyInfo> KEPTMERGEDCONTACTPAIRS_PROP = TYPE.array("KeptMergedContactPairs", MergedContactPair.class, "KeptContact");

@@ -4,6 +4,7 @@ import com.google.common.base.Ticker;
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.ab.domain.contact.PendingContactChangeUtilInternal;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.database.checker.DBCheckRunner;
 import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.web.controller.WebRequest;
 import com.elnovio.pl.web.navigation.Location;
@@ -23,6 +24,7 @@ import gw.api.bean.compare.ui.EntityDiffDisplay;
 import gw.api.bean.compare.ui.PropertyDiffDisplay;
 import gw.api.database.Queries;
 import gw.api.database.Relop;
+import gw.api.desktop.DesktopCounts;
 import gw.api.locale.DisplayKey;
 import gw.api.webservice.addressbook.contactapi.ABContactSearchResult;
 import gw.entity.IEntityType;
@@ -176,6 +178,11 @@ public class PendingContactChangeUtilTest extends StartedApplication {
     assertTrue(PendingContactChangeUtil.isContactExact(duplicates.get(0), result));
     PendingContactChangeUtil.pickDuplicateContact(contact(saved), contact(duplicate), page);
     assertNull(contact(duplicate));
+    // The retired pending contact's create goes with it; so does the pending update of a removed contact
+    assertEquals(1, DesktopCounts.getDesktopCounts().getPendingContactCreates());
+    pendingUpdate(saved, "Smith", "");
+    assertTrue(api.removeContact(XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson'><Field Name='LinkID' Value='" + saved + "'/></XmlBackedInstance>")));
+    assertEquals(Map.of(), DBCheckRunner.runConsistencyChecks());
     PendingContactChangeUtil.closeWorksheet();
     assertNull(navigator.getWorkspace().getTopLocation());
   }

@@ -25,6 +25,7 @@ public class EntityPropertyImpl implements IEntityPropInfoInternal, IColumnPrope
   private final String _foreignKey;
   private final Object _defaultValue;
   private final int _length;
+  private boolean _owned;
 
   EntityPropertyImpl(EntityTypeImpl owner, String name, Kind kind, Class<?> valueClass, String foreignKey, Object defaultValue, int length) {
     _owner = owner;
@@ -51,6 +52,15 @@ public class EntityPropertyImpl implements IEntityPropInfoInternal, IColumnPrope
 
   public boolean isArray() {
     return _kind == Kind.ARRAY;
+  }
+
+  /** An owned array's children are removed with their parent. */
+  public boolean isOwned() {
+    return _owned;
+  }
+
+  void setOwned() {
+    _owned = true;
   }
 
   public boolean isTypekey() {

@@ -77,6 +77,13 @@ public class EntityTypeRef<T> {
     return declare(name, EntityPropertyImpl.Kind.ARRAY, elementClass, foreignKey, null, 0);
   }
 
+  /** An array whose children the parent owns: removing the parent removes them in the same commit. */
+  public PropertyRef<IArrayPropertyInfo> ownedArray(String name, Class<?> elementClass, String foreignKey) {
+    PropertyRef<IArrayPropertyInfo> array = array(name, elementClass, foreignKey);
+    EntityPropertyImpl.of(_type.getEntityProperty(name)).setOwned();
+    return array;
+  }
+
   public PropertyRef<ITypekeyPropertyInfo> typekey(String name, Class<?> typelistClass) {
     return declare(name, EntityPropertyImpl.Kind.TYPEKEY, typelistClass, null, null, 0);
   }

@@ -9,6 +9,7 @@ import com.elnovio.pl.system.database.datamodel.DBTable;
 import entity.*;
 
 import gw.api.database.ConsistencyCheck;
+import gw.api.web.contact.ABContactUtil;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -128,6 +129,24 @@ public class DBCheckBuildersTest extends StartedApplication {
         "Documents not linked to any contact / ABContactDocumentLink", List.of(orphan.getID().getValue()),
         "There are messages whose primary object is missing or retired / ABContact", List.of(gone.getID().getValue())),
         found(DBCheckRunner.runConsistencyChecks()));
+  }
+
+  @Test
+  void aDeletedVendorTakesItsTagsAndServicesWithIt() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABCompanyVendor glassCo = new ABCompanyVendor(bundle);
+    glassCo.setName("Glass Co");
+    glassCo.setTagTypes(new ContactTagType[]{ContactTagType.TC_VENDOR});
+    SpecialistService service = new SpecialistService(bundle);
+    service.setCode("glass");
+    ABContactSpecialistService offered = new ABContactSpecialistService(bundle);
+    offered.setABContact(glassCo);
+    offered.setSpecialistService(service);
+    bundle.commit();
+    assertEquals(Map.of(), found(DBCheckRunner.runConsistencyChecks()));
+
+    ABContactUtil.deleteContacts(new ABContact[]{glassCo});
+    assertEquals(Map.of(), found(DBCheckRunner.runConsistencyChecks()));
   }
 
   @Test

@@ -257,6 +257,7 @@ public class EntityBundleImpl implements Bundle {
             if (impl instanceof RemoveCallback && !bean.isNew()) {
               ((RemoveCallback) impl).beforeRemove();
             }
+            deleteOwnedChildren(bean);
           }
         } else if (bean.isNew()) {
           if (inserted.add(bean)) {
@@ -293,6 +294,18 @@ public class EntityBundleImpl implements Bundle {
       callback.afterCommit(this);
     }
     _callbacks.clear();
+  }
+
+  /** Removes the children of the removed bean's owned arrays (a purge deletes its graph itself). */
+  private void deleteOwnedChildren(KeyableBean bean) {
+    for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
+      EntityPropertyImpl impl = EntityPropertyImpl.of(property);
+      if (impl.isArray() && impl.isOwned() && !_purged.contains(bean)) {
+        for (KeyableBean child : findChildren(impl.getArrayEntityType(), impl.getArrayForeignKey().getName(), bean)) {
+          delete(child);
+        }
+      }
+    }
   }
 
   /** Whether children were added to, removed from or changed in any array of the bean. */
