@@ -5,6 +5,7 @@ import com.elnovio.ab.domain.community.impl.UserCoreExtMethods;
 import com.elnovio.ab.domain.community.impl.UserCoreExtMethodsImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
+import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.internal.entity.Database;
@@ -21,6 +22,8 @@ public class User extends KeyableBean implements UserCoreExtMethods, com.elnovio
   public static final EntityTypeRef<User> TYPE = new EntityTypeRef<>(User.class, KeyableBean.TYPE, true);
   public static final PropertyRef<IColumnPropertyInfo> USERNAME_PROP = TYPE.varchar("UserName", 255);
   public static final PropertyRef<ILinkPropertyInfo> ORGANIZATION_PROP = TYPE.link("Organization", Organization.class);
+  /** The user's group memberships, which go when the user is removed. */
+  public static final PropertyRef<IArrayPropertyInfo> GROUPUSERS_PROP = TYPE.ownedArray("GroupUsers", GroupUser.class, "User");
   /** The current user, as the platform knows it. */
   public static final Util util = new Util();
 

@@ -61,6 +61,9 @@ class UserUtilTest extends StartedApplication {
       users.add(((User) user).getUserName());
     }
     assertEquals(List.of("su", "member"), users);
+    // A deleted member leaves its groups
+    UserUtil.delete(member);
+    assertEquals(List.of("su"), userNames(new ABGroupTreeNode().getChildren()));
   }
 
   private static List<String> userNames(List<GroupTreeNode> nodes) {
