@@ -458,9 +458,9 @@ public class PendingContactChangeUtil {
   }
 
   public static boolean isContactExact(ABContact contact, ABContactSearchResult results) {
-    // getResults() and getResultsExact() are read as parallel arrays of at least getTotalResults()
-    // entries. A contact that is not found yields false.
-    for (int i = 0 ; i < results.getTotalResults() ; i++) {
+    // getResults() and getResultsExact() are read as parallel arrays over the page of results. A
+    // contact that is not found on the page yields false.
+    for (int i = 0 ; i < results.getResults().length ; i++) {
       if(results.getResults()[i].getPublicID().equals(contact.getPublicID())) {
         return results.getResultsExact()[i];
       }

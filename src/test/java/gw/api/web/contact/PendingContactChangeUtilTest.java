@@ -186,4 +186,16 @@ public class PendingContactChangeUtilTest extends StartedApplication {
     PendingContactChangeUtil.closeWorksheet();
     assertNull(navigator.getWorkspace().getTopLocation());
   }
+
+  @Test
+  void aContactOffTheFirstPageOfDuplicatesIsNotExact() {
+    for (int i = 0; i < 16; i++) {
+      newContact("Jones", false);
+    }
+    String pending = newContact("Jones", true);
+    PendingContactChangeUtil.findDuplicates((PendingContactCreate) change(PendingContactCreate.TYPE.get(), pending));
+    ABContactSearchResult result = (ABContactSearchResult) navigator.getWorkspace().getTopLocation().getArgs().get(1);
+    assertTrue(result.getTotalResults() > result.getResults().length);
+    assertFalse(PendingContactChangeUtil.isContactExact(contact(pending), result));
+  }
 }
