@@ -59,6 +59,8 @@ class ABDomainGraphSupportTest extends StartedApplication {
     ReviewSummary review = new ReviewSummary(bundle);
     review.setABContact(person);
     review.addNewCategoryScore(ReviewCategory.TC_QUALITY, 5);
+    ReviewSummary withdrawn = new ReviewSummary(bundle);
+    withdrawn.setABContact(person);
     ABPerson merged = person(bundle, "Smyth");
     ABPerson keptNew = person(bundle, "Kept");
     ABPerson paired = person(bundle, "Paired");
@@ -73,6 +75,7 @@ class ABDomainGraphSupportTest extends StartedApplication {
     more.add(merged).replaceWith(more.add(person));
     ABPerson kept = more.add(keptNew);
     kept.markDoNotDestroy(true);
+    more.add(withdrawn).remove();
     more.commit();
 
     KeyableBean categoryScore = review.getCategoryScores()[0];
@@ -88,7 +91,7 @@ class ABDomainGraphSupportTest extends StartedApplication {
         assertThrows(IllegalStateException.class, () -> destroyer.destroyContact(paired)).getMessage());
     destroyer.destroyContact(person);
 
-    for (KeyableBean gone : new KeyableBean[]{person, merged, home, work, own, review, categoryScore}) {
+    for (KeyableBean gone : new KeyableBean[]{person, merged, home, work, own, review, categoryScore, withdrawn}) {
       assertNull(Database.get().read(gone.getID()), gone.toString());
     }
     for (KeyableBean stays : new KeyableBean[]{shared, employer, kept, paired}) {

@@ -25,8 +25,8 @@ import java.util.Set;
 /**
  * Describes a domain graph (a root entity and the beans below it) to the purge: purging a root
  * deletes, in the running transaction's bundle, the beans the application lists as non-graph
- * (in its order), then the root and everything below it: its array children and the rows whose
- * link points at it.
+ * (in its order), then the root and everything below it: the rows whose link points at it
+ * (its array children among them), retired ones included.
  * Purge events are raised on the root in that bundle, so its commit turns them into messages.
  */
 public abstract class DomainGraphSupport<T extends KeyableBean> {
@@ -85,19 +85,11 @@ public abstract class DomainGraphSupport<T extends KeyableBean> {
     if (!deleted.add(bean.getID())) {
       return;
     }
-    for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
-      EntityPropertyImpl impl = EntityPropertyImpl.of(property);
-      if (impl.isArray()) {
-        for (Object child : (Object[]) bean.getArrayValue(impl)) {
-          deleteGraph((KeyableBean) child, bundle, deleted);
-        }
-      }
-    }
     for (IEntityType type : EntityTypeImpl.getAllEntityTypes()) {
       for (IEntityPropertyInfo property : type.getEntityPropertyList()) {
         EntityPropertyImpl impl = EntityPropertyImpl.of(property);
         if (impl.isLink() && impl.getOwnersType_Entity() == type && impl.getFeatureType_Entity().isAssignableFrom(bean.getIntrinsicType())) {
-          for (KeyableBean child : bundle.findChildren(type, impl.getName(), bean)) {
+          for (KeyableBean child : bundle.findChildren(type, impl.getName(), bean, true)) {
             deleteGraph(child, bundle, deleted);
           }
         }

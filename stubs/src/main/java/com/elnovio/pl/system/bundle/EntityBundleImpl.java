@@ -210,7 +210,12 @@ public class EntityBundleImpl implements Bundle {
    * the committed rows, each once, leaving out removed and retired ones and those whose rows
    * another bundle has deleted since.
    */
-  public synchronized List<KeyableBean> findChildren(IEntityType childType, String linkName, KeyableBean parent) {
+  public List<KeyableBean> findChildren(IEntityType childType, String linkName, KeyableBean parent) {
+    return findChildren(childType, linkName, parent, false);
+  }
+
+  /** The children as above; with retired ones too when asked. */
+  public synchronized List<KeyableBean> findChildren(IEntityType childType, String linkName, KeyableBean parent, boolean withRetired) {
     Key parentKey = parent.getID();
     if (!parentKey.isTemporary()) {
       for (Map<String, Object> row : Database.get().rows(childType.getRootType())) {
@@ -227,7 +232,7 @@ public class EntityBundleImpl implements Bundle {
     List<KeyableBean> children = new ArrayList<>();
     for (KeyableBean bean : _beans.values()) {
       if (childType.isAssignableFrom(bean.getIntrinsicType()) && parentKey.equals(bean.getFieldValues().get(linkName))
-          && !_removed.contains(bean) && !bean.isRetired() && (bean.isNew() || Database.get().read(bean.getID()) != null)) {
+          && !_removed.contains(bean) && (withRetired || !bean.isRetired()) && (bean.isNew() || Database.get().read(bean.getID()) != null)) {
         children.add(bean);
       }
     }
