@@ -43,7 +43,7 @@ class ContactTagTypeEnhancementTest extends StartedApplication {
 
     EntityBundleImpl parent = new EntityBundleImpl();
     parent.add(vendor).setSpecialistServices(List.of(auto));
-    assertThrows(UserDisplayableException.class, parent::commit);
+    assertTrue(assertThrows(UserDisplayableException.class, parent::commit).getMessage().startsWith("The service auto has sub-services"));
 
     EntityBundleImpl page = new EntityBundleImpl();
     EntityBundleImpl.setCurrent(page);

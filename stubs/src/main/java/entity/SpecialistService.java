@@ -36,6 +36,10 @@ public class SpecialistService extends KeyableBean {
     return (String) getFieldValue("Name");
   }
 
+  public String getDisplayName() {
+    return getName() != null ? getName() : super.getDisplayName();
+  }
+
   public void setName(String value) {
     setFieldValue("Name", value);
   }
