@@ -42,8 +42,12 @@ class ABProximitySearchPageHelperTest extends StartedApplication {
     List<Object> found = new ArrayList<>();
     new ABProximitySearchPageHelper().performProximitySearch(new Location("ContactSearch"), criteria, new ABContactSearchSpecWithoutPaging(), true).forEach(found::add);
     assertEquals(List.of(people.get(0)), found);
+    // A new center is placed anew
+    criteria.getProximitySearchCenter().setPostalCode("90012");
+    found.clear();
+    new ABProximitySearchPageHelper().performProximitySearch(new Location("ContactSearch"), criteria, false).forEach(found::add);
+    assertEquals(List.of(people.get(1)), found);
 
-    criteria.getProximitySearchParameters().setSpatialPoint(null);
     criteria.getProximitySearchCenter().setPostalCode("00000");
     IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> new ABProximitySearchPageHelper().performProximitySearch(new Location("ContactSearch"), criteria, false));
     assertEquals("The search center could not be geocoded.", e.getMessage());

@@ -20,6 +20,7 @@ public class ProximitySearchPageHelperInternal {
   /** Geocodes the center of a search by distance and copies its point into the search parameters. */
   public static void copyAndGeocodeProximitySearchCenter(ProximitySearchPageHelper helper, Location location, ABContactSearchCriteria criteria) {
     if (criteria.isProximitySearch()) {
+      criteria.getProximitySearchParameters().setSpatialPoint(null);
       criteria.prepareForProximitySearch();
     }
   }
