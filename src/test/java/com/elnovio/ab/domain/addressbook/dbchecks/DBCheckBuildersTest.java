@@ -10,6 +10,7 @@ import entity.*;
 
 import gw.api.database.ConsistencyCheck;
 import gw.api.web.contact.ABContactUtil;
+import gw.plugin.integration.EventFiredMessageUtilTest;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -116,7 +117,7 @@ public class DBCheckBuildersTest extends StartedApplication {
     sql("DELETE FROM ab_abcontacttag WHERE ABContactID = ?", noTag.getID().getValue());
     sql("UPDATE ab_abcontact SET Keyword = ? WHERE ID = ?", "Other", person.getID().getValue());
     sql("UPDATE ab_abcontact SET VendorUnavailableMessage = ? WHERE ID = ?", "closed", away.getID().getValue());
-    sql("UPDATE ab_abcontact SET Retired = ID WHERE ID = ?", gone.getID().getValue());
+    sql("DELETE FROM ab_abcontact WHERE ID = ?", gone.getID().getValue());
 
     // The relationship builder adds no consistency checks; messages are reported against their contact
     assertEquals(Map.of(NO_TAGS, List.of(noTag.getID().getValue()),
@@ -127,12 +128,14 @@ public class DBCheckBuildersTest extends StartedApplication {
         "Addresses linked to more than one contact / ABContactAddress", List.of(twice.getID().getValue()),
         CREATE_APPROVED, List.of(create.getID().getValue()),
         "Documents not linked to any contact / ABContactDocumentLink", List.of(orphan.getID().getValue()),
-        "There are messages whose primary object is missing or retired / ABContact", List.of(gone.getID().getValue())),
+        "There are messages whose primary object is missing / ABContact", List.of(gone.getID().getValue())),
         found(DBCheckRunner.runConsistencyChecks()));
   }
 
   @Test
   void aDeletedVendorTakesItsTagsAndServicesWithIt() {
+    // Client applications get messages for it, which point at the retired vendor
+    EventFiredMessageUtilTest.declareClientApps();
     EntityBundleImpl bundle = new EntityBundleImpl();
     ABCompanyVendor glassCo = new ABCompanyVendor(bundle);
     glassCo.setName("Glass Co");

@@ -17,7 +17,8 @@ import java.util.List;
 
 /**
  * Checks messages against their primary object (the link the application names): a message whose
- * primary object is missing or retired is reported against that object.
+ * primary object is missing is reported against that object (a retired one is still there: a
+ * removed contact's messages point at it).
  */
 public abstract class MessageDBCheckBuilder extends DBCheckBuilderBase {
   protected abstract IEntityPropertyInfo getPrimaryObjectColumn();
@@ -28,8 +29,8 @@ public abstract class MessageDBCheckBuilder extends DBCheckBuilderBase {
     SqlBuilder sb = new SqlBuilder(false);
     sb.append("select m.").append(column).append(" from ").append(Message.TYPE.get()).append(" m ");
     sb.append(" where m.").append(column).append(" is not null and not exists ( select 1 from ").append(primaryType)
-        .append(" o where o.").appendId().append(" = m.").append(column).append(" and o.Retired = 0 )");
-    ccList.add(new ConsistencyCheck(sb.toString(), List.of(), "There are messages whose primary object is missing or retired", primaryType));
+        .append(" o where o.").appendId().append(" = m.").append(column).append(" )");
+    ccList.add(new ConsistencyCheck(sb.toString(), List.of(), "There are messages whose primary object is missing", primaryType));
   }
 
   /** Messages are not loaded, so a load has nothing to check. */
