@@ -27,7 +27,8 @@ import typekey.ContactCreationApprovalStatus;
 /**
  * The default duplicate finder: other contacts with the same names (a person's last name, ignoring
  * case, and first name starting alike; a company's or place's name, ignoring case) or the same tax
- * ID. A result is exact when all these fields are equal.
+ * ID, of any subtype but those the spec's filter names. A result is exact when all these fields
+ * are equal.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class FindDuplicatesPlugin implements IFindDuplicatesPlugin {
@@ -51,6 +52,12 @@ public class FindDuplicatesPlugin implements IFindDuplicatesPlugin {
     GWISimpleQueryBuilderCoreEnhancement.compare(query, "ID", Relop.NotEquals, contact.getID());
     if (!spec.isIncludePendingCreates()) {
       GWISimpleQueryBuilderCoreEnhancement.compare(query, "CreateStatus", Relop.NotEquals, ContactCreationApprovalStatus.TC_PENDING_APPROVAL);
+    }
+    // The subtypes the caller's filter names are left out, as the search does.
+    if (spec.getSubtypeFilter() != null) {
+      for (typekey.ABContact subtype : spec.getSubtypeFilter().getSubtypes()) {
+        GWISimpleQueryBuilderCoreEnhancement.compare(query, "Subtype", Relop.NotEquals, subtype);
+      }
     }
     ABContactSearchResult result = ABContactSearchExecutor.convert(query.select(), spec);
     if (result.getResults() != null) {

@@ -31,8 +31,11 @@ import gw.pl.persistence.core.Bundle;
 import gw.webservice.ab.ab1000.abcontactapi.ABContactAPIResults.PendingContactChangeContext;
 import gw.webservice.ab.ab900.abcontactapi.ABContactAPIDocumentSearchSpec;
 import gw.webservice.ab.ab900.abcontactapi.ABContactAPISearchSpec;
+import gw.webservice.ab.ab900.abcontactapi.ABContactAPISubtypeFilter;
 import gw.webservice.contactapi.GWXmlBackedInstanceCoreEnhancement;
 import gw.webservice.contactapi.beanmodel.XmlBackedInstance;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -175,6 +178,9 @@ class ABContactAPITest extends StartedApplication {
     assertEquals(1, found.Results.size());
     assertEquals(lee.getLinkID(), ((ABContactAPIResults.FindDuplicatesResult) found.Results.get(0)).LinkID);
     assertEquals(0, api.findDuplicates(api.retrieveContact(lee.getLinkID()), new ABContactAPISearchSpec()).getTotalResults());
+    ABContactAPISearchSpec noPersons = new ABContactAPISearchSpec();
+    noPersons.SubtypeFilter = new ABContactAPISubtypeFilter(List.of(typekey.ABContact.TC_ABPERSON));
+    assertEquals(0, api.findDuplicates(person("Lee"), noPersons).getTotalResults());
   }
 
   @Test

@@ -2,6 +2,7 @@
 package com.elnovio.pl.system.database.impl;
 
 import gw.api.database.Relop;
+import gw.internal.entity.TypeKeyImpl;
 import gw.pl.persistence.core.Bean;
 
 import java.math.BigDecimal;
@@ -98,6 +99,10 @@ public interface Condition {
     }
     if (a instanceof Date && b instanceof Date) {
       return ((Date) a).getTime() == ((Date) b).getTime();
+    }
+    // The subtype column holds the name of the entity, which is its subtype typekey's code.
+    if (a instanceof String && b instanceof TypeKeyImpl) {
+      return a.equals(((TypeKeyImpl) b).getCode());
     }
     return Objects.equals(a, b);
   }
