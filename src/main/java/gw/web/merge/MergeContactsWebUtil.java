@@ -11,10 +11,10 @@ public class MergeContactsWebUtil implements IMergeContactsWebUtil, IMergeContac
     return this;
   }
 
-  /** True when the contact's bundle holds a merge that kept it, i.e. the merge is this change. */
+  /** True when the contact's bundle holds a new merge that kept it, i.e. the merge is this change. */
   public boolean updateIsFromMerge(ABContact linkedContact) {
     for (Bean bean : linkedContact.getBundle().getBeans()) {
-      if (bean instanceof MergedContactPair && linkedContact.equals(((MergedContactPair) bean).getKeptContact())) {
+      if (bean instanceof MergedContactPair && ((MergedContactPair) bean).isNew() && linkedContact.equals(((MergedContactPair) bean).getKeptContact())) {
         return true;
       }
     }

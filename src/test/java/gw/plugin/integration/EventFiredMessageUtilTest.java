@@ -106,10 +106,16 @@ public class EventFiredMessageUtilTest extends StartedApplication {
     MergeAction mergeAction = (MergeAction) actions(41).get(3);
     assertEquals(kept.getLinkID(), mergeAction.getKeptId());
     assertEquals(retired.getLinkID(), mergeAction.getRetiredId());
+    // Later changes to the kept contact are no merge
+    EntityBundleImpl later = new EntityBundleImpl();
+    later.add(kept).setFirstName("Anna");
+    later.commit();
+    assertTrue(((UpdateAction) actions(41).get(4)).getUpdateXml().contains("Anna"));
+    assertTrue(((UpdateAction) actions(42).get(5)).getUpdateXml().contains("Anna"));
 
     ABContactUtil.deleteContacts(new ABContact[]{removed});
-    assertInstanceOf(RemoveAction.class, actions(41).get(4));
-    assertEquals(5, actions(41).size());
+    assertInstanceOf(RemoveAction.class, actions(41).get(5));
+    assertEquals(6, actions(41).size());
   }
 
   @Test
