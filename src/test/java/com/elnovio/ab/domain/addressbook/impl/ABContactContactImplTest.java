@@ -10,6 +10,7 @@ import entity.ABContactContact;
 import entity.ABPerson;
 import entity.History;
 
+import gw.api.web.contact.ABContactUtil;
 import gw.web.ABContactContactHelper;
 import gw.web.ABContactContactLVWrapper;
 
@@ -74,6 +75,14 @@ class ABContactContactImplTest extends StartedApplication {
     new ABContactContactHelper(remove.add(person)).checkForChangedElements();
     remove.commit();
     assertEquals(1, new EntityBundleImpl().add(person).getAllContactContacts().length);
+
+    // A relationship to a contact deleted since can still be removed
+    ABContactUtil.deleteContacts(new ABContact[]{dyna});
+    EntityBundleImpl drop = new EntityBundleImpl();
+    drop.add(person).removeContactContact(person.getAllContactContacts()[0]);
+    new ABContactContactHelper(drop.add(person)).checkForChangedElements();
+    drop.commit();
+    assertEquals(0, new EntityBundleImpl().add(person).getAllContactContacts().length);
   }
 
   private static History lastHistory(ABContact contact) {

@@ -271,7 +271,8 @@ public class EntityBundleImpl implements Bundle {
               ((InsertCallback) impl).beforeInsert();
             }
           }
-        } else if ((bean.isChanged() || arraysChanged(bean)) && updated.add(bean)) {
+        } else if ((bean.isChanged() || !bean.isRetired() && arraysChanged(bean)) && updated.add(bean)) {
+          // (A retired bean whose child rows change, as when a relationship to it is dropped, is not edited.)
           more = true;
           if (impl instanceof UpdateCallback) {
             ((UpdateCallback) impl).beforeUpdate();
