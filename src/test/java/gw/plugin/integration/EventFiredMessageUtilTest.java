@@ -124,7 +124,11 @@ public class EventFiredMessageUtilTest extends StartedApplication {
     ABContactAPI api = new ABContactAPI();
     String linkID = api.createContactPendingApproval(fromApp1(null, "Lee"), new PendingContactChangeContext()).ContactABUID;
     PendingContactChangeUtil.approveCreate((PendingContactCreate) pending(PendingContactCreate.TYPE.get()), null);
-    api.updateContactPendingApproval(fromApp1(linkID, "Smith"), new PendingContactChangeContext());
+    // This app names itself in the request's context, not in the XML
+    PendingContactChangeContext app1 = new PendingContactChangeContext();
+    app1.Application = "app1";
+    api.updateContactPendingApproval(XmlBackedInstance.parse("<XmlBackedInstance EntityType='ABPerson'><Field Name='LinkID' Value='" + linkID
+        + "'/><Field Name='LastName' Value='Smith'/></XmlBackedInstance>"), app1);
     PendingContactChangeUtil.approveUpdate((PendingContactUpdate) pending(PendingContactUpdate.TYPE.get()), null);
     assertNull(new PendingChangesWebUtil().getClientChangeContext());
     api.updateContactPendingApproval(fromApp1(linkID, "Smyth"), new PendingContactChangeContext());

@@ -34,6 +34,7 @@ public class ABPendingChangesImpl implements ABPendingChanges {
     ABContact contact = contactOf(pupdate, changebundle);
     if (pupdate.getChangeXML() != null && !pupdate.getChangeXML().isEmpty()) {
       applyXmlToABContact(pupdate.getChangeXML(), contact);
+      contact.setExternalUpdateApp(pupdate.getApplication());
     }
   }
 
