@@ -8,12 +8,18 @@ import entity.ABCompanyVendor;
 import entity.User;
 
 import gw.api.data.SystemRole;
+import gw.api.webservice.exception.PermissionException;
+import gw.webservice.ab.ab1000.abcontactapi.ABContactAPI;
 
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.ContactTagType;
+
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class SystemTest extends StartedApplication {
@@ -33,6 +39,19 @@ class SystemTest extends StartedApplication {
     UserRoles.setRoles(User.util.getCurrentUser(), List.of(SystemRole.getContactViewer().load()));
     assertTrue(ReviewSummary.isview() && ABContact.isviewpending() && System.isabviewpending());
     assertFalse(ReviewSummary.islist() || ABContact.isviewmerge());
+  }
+
+  @Test
+  void aTaggedContactNeedsTheTagPermissionToo() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABCompanyVendor vendor = new ABCompanyVendor(bundle);
+    vendor.setName("Glass Co");
+    vendor.setTagTypes(new ContactTagType[]{ContactTagType.TC_VENDOR});
+    bundle.commit();
+    setRolePermissions("Superuser", "abview,abviewsearch");
+    assertThrows(PermissionException.class, () -> new ABContactAPI().retrieveContact(vendor.getLinkID()));
+    setRolePermissions("Superuser", "abview,abviewsearch,anytagview");
+    assertNotNull(new ABContactAPI().retrieveContact(vendor.getLinkID()));
   }
 
   @Test

@@ -5,6 +5,7 @@ import com.elnovio.pl.domain.contact.security.DeleteABContactPermissionHandler;
 import com.elnovio.pl.domain.contact.security.EditABContactPermissionHandler;
 import com.elnovio.pl.system.integration.plugins.ExtensionInterfacesManager;
 
+import entity.ABContact;
 import entity.CommonContact;
 import entity.User;
 
@@ -24,7 +25,8 @@ public class PermKey {
   /**
    * Whether one of the user's roles holds this permission; no user has none. Asked about a contact
    * tag type, an address-book permission ("ab&lt;action&gt;") also needs the tag one
-   * ("anytag&lt;action&gt;"); asked about a contact that the registered permission handler calls a
+   * ("anytag&lt;action&gt;"), and so does one asked about a contact with tags, as the search's tag
+   * filter has it; asked about a contact that the registered permission handler calls a
    * preferred vendor, editing and deleting also need their preferred-vendor permission ("abeditpref",
    * "abdeletepref").
    */
@@ -34,6 +36,13 @@ public class PermKey {
     }
     if (object instanceof ContactTagType && _code.startsWith("ab")) {
       return UserRoles.hasPermission(user, "anytag" + _code.substring(2));
+    }
+    if (object instanceof ABContact && _code.matches("ab(create|view|edit|delete)")) {
+      for (ContactTagType type : ((ABContact) object).getTagTypes()) {
+        if (!hasPermission(user, type)) {
+          return false;
+        }
+      }
     }
     if (object instanceof CommonContact && isPreferredVendor((CommonContact) object)) {
       return UserRoles.hasPermission(user, _code + "pref");
