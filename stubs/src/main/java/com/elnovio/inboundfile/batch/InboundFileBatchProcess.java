@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -54,7 +55,7 @@ public class InboundFileBatchProcess implements BatchProcess {
       }
       for (Path file : files) {
         _recordsRead += Files.readAllLines(file, StandardCharsets.UTF_8).size();
-        Files.move(file, done.resolve(file.getFileName()));
+        Files.move(file, done.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
         _filesRead++;
       }
     } catch (IOException e) {

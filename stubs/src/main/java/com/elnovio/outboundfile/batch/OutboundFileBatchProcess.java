@@ -10,6 +10,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -46,7 +47,7 @@ public class OutboundFileBatchProcess implements BatchProcess {
         files = list.filter(Files::isRegularFile).sorted().collect(Collectors.toList());
       }
       for (Path file : files) {
-        Files.move(file, closed.resolve(file.getFileName()));
+        Files.move(file, closed.resolve(file.getFileName()), StandardCopyOption.REPLACE_EXISTING);
         _filesClosed++;
       }
     } catch (IOException e) {
