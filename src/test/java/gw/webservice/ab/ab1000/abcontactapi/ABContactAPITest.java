@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 
 import entity.ABContact;
 import entity.ABContactContact;
 import entity.ABContactDocumentLink;
 import entity.ABContactSpecialistService;
+import entity.ABContactTag;
 import entity.ABPerson;
 import entity.Address;
 import entity.Document;
@@ -260,6 +262,14 @@ class ABContactAPITest extends StartedApplication {
       return ((ABPerson) bundle.add(lee)).getFirstName();
     }));
     assertEquals(2, calls[0]);
+    // A bundle that read a contact removed since cannot save it back
+    Bundle late = new EntityBundleImpl();
+    ABContactTag tag = new ABContactTag(late);
+    tag.setType(typekey.ContactTagType.TC_VENDOR);
+    late.add(lee).addToTags(tag);
+    late.add(lee).setWorkPhone("4155550102");
+    assertTrue(api.removeContact(withLinkID(lee.getLinkID(), "ABPerson", "")));
+    assertThrows(ConcurrentDataChangeException.class, late::commit);
     assertThrows(SOAPSenderException.class, () -> ExceptionHandler.handleExceptions(() -> Integer.parseInt("x")));
     create("Kim");
     TransactionIdUtil.setTransactionId("t-1");

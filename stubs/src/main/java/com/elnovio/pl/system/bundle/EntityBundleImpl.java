@@ -427,6 +427,7 @@ public class EntityBundleImpl implements Bundle {
         written.add(bean);
         if (bean.getIntrinsicType().isRetireable() && !_purged.contains(bean)) {
           bean.getFieldValues().put("Retired", bean.getID().getValue());
+          bean.getFieldValues().merge("BeanVersion", 1, (version, one) -> (Integer) version + 1);
           db.write(bean.getID(), row(bean));
           bean.markCommitted();
         } else {
