@@ -170,6 +170,14 @@ class ABContactAPITest extends StartedApplication {
     ABContactAPIResults.SearchResultContainer page = (ABContactAPIResults.SearchResultContainer) api.searchContact(criteria, spec);
     assertEquals(2, page.getTotalResults());
     assertEquals(1, page.Results.size());
+    // A search writes nothing, so its transaction ID may be sent again
+    TransactionIdUtil.setTransactionId("s-1");
+    try {
+      api.searchContact(criteria, spec);
+      assertEquals(2, api.searchContact(criteria, spec).getTotalResults());
+    } finally {
+      TransactionIdUtil.setTransactionIdNull();
+    }
   }
 
   @Test

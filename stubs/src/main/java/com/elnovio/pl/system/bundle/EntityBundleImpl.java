@@ -284,7 +284,10 @@ public class EntityBundleImpl implements Bundle {
       callback.beforeCommit(this);
     }
     checkConcurrentChanges();
-    TransactionIdUtil.executeTransactionId();
+    // A commit that writes nothing uses up no transaction ID.
+    if (!inserted.isEmpty() || !updated.isEmpty() || !removed.isEmpty()) {
+      TransactionIdUtil.executeTransactionId();
+    }
     assignIds();
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
       callback.afterSetIds(this);
