@@ -36,6 +36,7 @@ import org.junit.jupiter.api.Test;
 
 import typekey.ContactBidiRel;
 import typekey.ContactTagType;
+import typekey.DocumentSecurityType;
 import typekey.ReviewCategory;
 
 class ABDomainGraphSupportTest extends StartedApplication {
@@ -89,6 +90,10 @@ class ABDomainGraphSupportTest extends StartedApplication {
         assertThrows(IllegalStateException.class, () -> destroyer.destroyContact(kept)).getMessage());
     assertEquals("The contact cannot be purged while it is part of a possible duplicate pair.",
         assertThrows(IllegalStateException.class, () -> destroyer.destroyContact(paired)).getMessage());
+    // The data protection officer purges documents it may not view too
+    own.setSecurityType(DocumentSecurityType.TC_SENSITIVE);
+    own.getBundle().commit();
+    setRolePermissions("Superuser", "abview,abviewsearch,abdelete,anytagview,anytagdelete");
     destroyer.destroyContact(person);
 
     for (KeyableBean gone : new KeyableBean[]{person, merged, home, work, own, review, categoryScore, withdrawn}) {

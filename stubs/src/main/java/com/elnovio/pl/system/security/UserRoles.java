@@ -3,6 +3,7 @@ package com.elnovio.pl.system.security;
 
 import com.elnovio.pl.system.database.DatabaseConnection;
 import com.elnovio.pl.system.database.datamodel.DBTable;
+import com.elnovio.pl.system.transaction.SystemServiceTransaction;
 
 import entity.Privilege;
 import entity.Role;
@@ -34,8 +35,12 @@ public class UserRoles {
   /**
    * Whether the database holds a Privilege row giving one of the user's roles this permission. It is
    * read through SQL, so that rows an upgrade trigger writes count as well as those the program saves.
+   * Work run as the system holds every permission.
    */
   public static boolean hasPermission(User user, String code) {
+    if (SystemServiceTransaction.isRunning()) {
+      return true;
+    }
     Integer permission = DBTable.typeKeyID("SystemPermissionType", code);
     String sql = "SELECT 1 FROM " + DBTable.tableName(Privilege.TYPE.get()) + " WHERE RoleID = ? AND Permission = ?";
     for (Role role : permission == null ? Collections.<Role>emptyList() : getRoles(user)) {
