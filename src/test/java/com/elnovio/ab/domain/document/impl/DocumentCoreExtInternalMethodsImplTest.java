@@ -3,12 +3,22 @@ package com.elnovio.ab.domain.document.impl;
 import com.elnovio.ab.StartedApplication;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import com.elnovio.pl.system.config.AppSettings;
+import com.elnovio.pl.system.dependency.PLDependencies;
+
 import entity.ABContactDocumentLink;
 import entity.ABPerson;
 import entity.Document;
+import entity.DocumentSearchCriteria;
+import entity.DocumentSearchResult;
+import entity.KeyableBean;
 
 import gw.api.database.Queries;
 import gw.api.webservice.exception.DuplicateKeyException;
+import gw.document.documentdto.Documents;
+import gw.entity.IEntityType;
+import gw.plugin.document.IDocumentMetadataSource;
+import gw.plugin.util.RemotableSearchResultSpec;
 
 import org.junit.jupiter.api.Test;
 
@@ -16,6 +26,7 @@ import typekey.ContactTagType;
 import typekey.CustomHistoryType;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.elnovio.ab.domain.addressbook.impl.ABContactImplTest.tagged;
@@ -25,6 +36,39 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class DocumentCoreExtInternalMethodsImplTest extends StartedApplication {
+  /** The metadata source an integrator configures: it records what it is told. */
+  public static class MetadataSource implements IDocumentMetadataSource {
+    static final List<String> CALLS = new ArrayList<>();
+    public void saveDocument(Document document) { CALLS.add("save " + document.getName()); }
+    public void removeDocument(Document document) { CALLS.add("remove " + document.getName()); }
+    public void linkDocumentToEntity(KeyableBean entity, Document document) { CALLS.add("link " + document.getName()); }
+    public DocumentSearchResult getDocumentsLinkedToEntity(KeyableBean entity) { return null; }
+    public String[] getLinkedEntities(Document document, IEntityType type) { return new String[0]; }
+    public boolean isDocumentLinkedToEntity(KeyableBean entity, Document document) { return CALLS.contains("link " + document.getName()); }
+    public void unlinkDocumentFromEntity(KeyableBean entity, Document document) { CALLS.add("unlink " + document.getName()); }
+    public Documents searchDTODocuments(DocumentSearchCriteria criteria, RemotableSearchResultSpec spec) { return null; }
+  }
+
+  @Test
+  void documentsAndTheirLinksGoToTheConfiguredMetadataSource() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ABPerson jones = tagged(new ABPerson(bundle), "Jones", ContactTagType.TC_CLIENT);
+    bundle.commit();
+    AppSettings.set("plugin.IDocumentMetadataSource", MetadataSource.class.getName());
+    PLDependencies.getPluginConfig().stop();
+    MetadataSource.CALLS.clear();
+
+    EntityBundleImpl link = new EntityBundleImpl();
+    Document letter = document(link, "Letter");
+    ABContactDocumentLink row = new ABContactDocumentLink(link);
+    row.setABContact(link.add(jones));
+    row.setDocument(letter);
+    link.commit();
+    EntityBundleImpl remove = new EntityBundleImpl();
+    remove.add(letter).remove();
+    remove.commit();
+    assertEquals(List.of("save Letter", "link Letter", "remove Letter"), MetadataSource.CALLS);
+  }
 
   @Test
   void contactsLinkDocumentsThroughJoinRows() {

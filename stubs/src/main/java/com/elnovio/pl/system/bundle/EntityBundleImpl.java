@@ -293,7 +293,15 @@ public class EntityBundleImpl implements Bundle {
       callback.afterSetIds(this);
     }
     generateMessages(inserted, updated, removed);
+    // A new bean kept out of the database (a link a plugin holds) is still told of the write.
+    List<KeyableBean> notPersisting = new ArrayList<>();
+    for (KeyableBean bean : _beans.values()) {
+      if (!bean.isPersisting() && bean.isNew() && !_removed.contains(bean)) {
+        notPersisting.add(bean);
+      }
+    }
     List<KeyableBean> written = writeRows();
+    written.addAll(notPersisting);
     for (KeyableBean bean : written) {
       if (bean.impl() instanceof CommitCallback) {
         ((CommitCallback) bean.impl()).afterDatabaseWrite();

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's type of this name.
 package com.elnovio.pl.domain.document.impl;
 
+import com.elnovio.pl.system.bundle.CommitCallback;
 import com.elnovio.pl.system.bundle.RemoveCallback;
 import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.system.integration.plugins.PluginConfig;
@@ -13,11 +14,13 @@ import gw.plugin.document.IDocumentContentSource;
 
 /**
  * The platform half of a Document: before removal its content leaves the configured content
- * source; it knows whether it came from an external document system.
+ * source; with a metadata source configured, a saved document is handed to it and a removed one
+ * taken from it; it knows whether it came from an external document system.
  */
-public class DocumentImpl implements RemoveCallback {
+public abstract class DocumentImpl implements RemoveCallback, CommitCallback {
   private final Document _owner;
   private boolean _retrievedFromIDMS;
+  private boolean _removed;
 
   public DocumentImpl(Document owner) {
     _owner = owner;
@@ -39,7 +42,22 @@ public class DocumentImpl implements RemoveCallback {
         contentSource.removeDocument(_owner);
       }
     }
+    _removed = true;
+    if (pluginConfig != null && pluginConfig.isPluginEnabled("IDocumentMetadataSource")) {
+      handleMetadataRemoval(pluginConfig);
+    }
   }
+
+  public void afterDatabaseWrite() {
+    PluginConfig pluginConfig = PLDependencies.getPluginConfig();
+    if (!_removed && pluginConfig != null && pluginConfig.isPluginEnabled("IDocumentMetadataSource")) {
+      handleMetadataSave(pluginConfig);
+    }
+  }
+
+  public abstract void handleMetadataRemoval(PluginConfig pluginConfig);
+
+  public abstract void handleMetadataSave(PluginConfig pluginConfig);
 
   public void setRetrievedFromIDMS() {
     _retrievedFromIDMS = true;
