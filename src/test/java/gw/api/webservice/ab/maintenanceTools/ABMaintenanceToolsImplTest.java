@@ -34,8 +34,11 @@ class ABMaintenanceToolsImplTest extends StartedApplication {
   @Test
   void changeSubtypeMakesPersonACompanyInMaintenance() throws Exception {
     String id = person(ContactTagType.TC_VENDOR).getPublicID();
+    String untagged = person(null).getPublicID();
     initTab.bringDown(InitTab.RunLevel.NODAEMONS);
     tools.changeSubtype(id, "ABCompany");
+    // Its history row is saved with the pre-update rules off, as the change asks
+    tools.changeSubtype(untagged, "ABCompany");
     ABCompany company = (ABCompany) SOAPServiceUtil.loadByPublicIdOrThrow(ABContact.TYPE.get(), id);
     assertEquals("Ann Jones", company.getName());
     assertEquals("ann jones", Database.get().read(company.getID()).get("NameDenorm"));
@@ -71,9 +74,11 @@ class ABMaintenanceToolsImplTest extends StartedApplication {
     ABPerson person = new ABPerson(bundle);
     person.setFirstName("Ann");
     person.setLastName("Jones");
-    ABContactTag tag = new ABContactTag(bundle);
-    tag.setType(tagType);
-    person.addToTags(tag);
+    if (tagType != null) {
+      ABContactTag tag = new ABContactTag(bundle);
+      tag.setType(tagType);
+      person.addToTags(tag);
+    }
     bundle.commit();
     return person;
   }

@@ -23,6 +23,10 @@ public class CommitOptions {
     _ignoreMessageGeneration = ignore;
   }
 
+  public boolean isIgnorePreUpdateRules() {
+    return _ignorePreUpdateRules;
+  }
+
   public void setIgnorePreUpdateRules(boolean ignore) {
     _ignorePreUpdateRules = ignore;
   }

@@ -274,7 +274,7 @@ public class EntityBundleImpl implements Bundle {
         } else if ((bean.isChanged() || !bean.isRetired() && arraysChanged(bean)) && updated.add(bean)) {
           // (A retired bean whose child rows change, as when a relationship to it is dropped, is not edited.)
           more = true;
-          if (impl instanceof UpdateCallback) {
+          if (impl instanceof UpdateCallback && !_commitOptions.isIgnorePreUpdateRules()) {
             ((UpdateCallback) impl).beforeUpdate();
           }
         }
