@@ -2,6 +2,7 @@
 package com.elnovio.pl.system.bundle;
 
 import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.pl.system.dependency.ServerDependencies;
 import com.elnovio.pl.system.entity.ResyncEvent;
 import com.elnovio.pl.system.exception.ConcurrentDataChangeException;
 import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
@@ -43,6 +44,7 @@ public class EntityBundleImpl implements Bundle {
 
   private final boolean _readOnly;
   private final Map<Key, KeyableBean> _beans = new LinkedHashMap<>();
+  private static final ThreadLocal<int[]> COMMIT_DEPTH = ThreadLocal.withInitial(() -> new int[1]);
   private final Set<KeyableBean> _removed = new HashSet<>();
   private final Set<KeyableBean> _purged = new HashSet<>();
   private final List<BundleTransactionCallback> _callbacks = new ArrayList<>();
@@ -241,9 +243,22 @@ public class EntityBundleImpl implements Bundle {
 
   /**
    * Runs the insert, update and remove callbacks until no bean needs one, then the transaction
-   * callbacks; gives new beans their IDs and public IDs; writes the rows.
+   * callbacks; gives new beans their IDs and public IDs; writes the rows. The read locks taken
+   * meanwhile go when the outermost commit on the thread ends.
    */
   public void commit() {
+    int[] depth = COMMIT_DEPTH.get();
+    depth[0]++;
+    try {
+      commitBundle();
+    } finally {
+      if (--depth[0] == 0) {
+        ServerDependencies.getLockManagerFactory().getLockManager().releaseReadLocks();
+      }
+    }
+  }
+
+  private void commitBundle() {
     checkWritable();
     Set<KeyableBean> inserted = new HashSet<>();
     Set<KeyableBean> updated = new HashSet<>();

@@ -17,4 +17,9 @@ public class LockManager {
   public boolean holdsReadLock(Key key) {
     return _readLocks.get().containsKey(key);
   }
+
+  /** The transaction is over: its locks go. */
+  public void releaseReadLocks() {
+    _readLocks.get().clear();
+  }
 }
