@@ -307,6 +307,12 @@ public class EntityBundleImpl implements Bundle {
     for (BundleTransactionCallback callback : new ArrayList<>(_callbacks)) {
       callback.afterSetIds(this);
     }
+    // The lower-cased search columns are filled first, so messages carry them as they are saved.
+    for (KeyableBean bean : new ArrayList<>(_beans.values())) {
+      if (bean.isPersisting() && !_removed.contains(bean) && (bean.isNew() || bean.isChanged())) {
+        fillLinguisticDenormColumns(bean);
+      }
+    }
     generateMessages(inserted, updated, removed);
     // A new bean kept out of the database (a link a plugin holds) is still told of the write.
     List<KeyableBean> notPersisting = new ArrayList<>();
@@ -462,7 +468,6 @@ public class EntityBundleImpl implements Bundle {
         }
       } else if (bean.isNew() || bean.isChanged()) {
         written.add(bean);
-        fillLinguisticDenormColumns(bean);
         db.write(bean.getID(), row(bean));
         bean.markCommitted();
       }
