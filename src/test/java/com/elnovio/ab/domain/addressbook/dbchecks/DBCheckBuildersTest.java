@@ -136,12 +136,19 @@ public class DBCheckBuildersTest extends StartedApplication {
   void aDeletedVendorTakesItsTagsAndServicesWithIt() {
     // Client applications get messages for it, which point at the retired vendor
     EventFiredMessageUtilTest.declareClientApps();
+    // Its service is a leaf again once its one sub-service is removed
+    EntityBundleImpl services = new EntityBundleImpl();
+    SpecialistService service = new SpecialistService(services);
+    service.setCode("glass");
+    SpecialistService tinted = new SpecialistService(services);
+    tinted.setParent(service);
+    services.commit();
+    services.add(tinted).remove();
+    services.commit();
     EntityBundleImpl bundle = new EntityBundleImpl();
     ABCompanyVendor glassCo = new ABCompanyVendor(bundle);
     glassCo.setName("Glass Co");
     glassCo.setTagTypes(new ContactTagType[]{ContactTagType.TC_VENDOR});
-    SpecialistService service = new SpecialistService(bundle);
-    service.setCode("glass");
     ABContactSpecialistService offered = new ABContactSpecialistService(bundle);
     offered.setABContact(glassCo);
     offered.setSpecialistService(service);

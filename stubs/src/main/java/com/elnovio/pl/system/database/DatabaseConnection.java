@@ -93,9 +93,9 @@ public class DatabaseConnection {
           execute("INSERT INTO " + name + " VALUES (?, ?, ?)", List.of(DBTable.typeKeyID(key), key.getCode(), key.getDisplayName()));
         }
       }
-      // The host's table of specialist service parents: each service that is another's parent.
-      execute("CREATE VIEW ab_spclstsvcparent AS SELECT ID AS OwnerID, ParentID AS ForeignEntityID FROM "
-          + DBTable.tableName(SpecialistService.TYPE.get()) + " WHERE ParentID IS NOT NULL", List.of());
+      // The host's table of specialist service parents: each service that is another's parent, once.
+      execute("CREATE VIEW ab_spclstsvcparent AS SELECT MIN(ID) AS OwnerID, ParentID AS ForeignEntityID FROM "
+          + DBTable.tableName(SpecialistService.TYPE.get()) + " WHERE ParentID IS NOT NULL AND Retired = 0 GROUP BY ParentID", List.of());
       for (IEntityType type : EntityTypeImpl.getAllEntityTypes()) {
         if (type.getRootType() == type) {
           for (Map<String, Object> row : Database.get().rows(type)) {
