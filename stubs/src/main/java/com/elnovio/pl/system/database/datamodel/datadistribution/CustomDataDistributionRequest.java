@@ -55,7 +55,7 @@ public class CustomDataDistributionRequest {
     return _type;
   }
 
-  /** Rows whose count is at or below this are left out of the results. */
+  /** The threshold the request was made with (the results hold every row the query gives). */
   public int getThreshold() {
     return _threshold;
   }
