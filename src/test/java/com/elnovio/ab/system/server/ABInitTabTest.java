@@ -14,6 +14,7 @@ import com.elnovio.pl.system.server.ServerStart;
 import entity.ABCompany;
 import entity.ABPerson;
 
+import gw.api.data.SystemRole;
 import gw.plugin.contact.IABContactScoringPlugin;
 import gw.plugin.spm.impl.ABContactScoringPlugin;
 
@@ -57,6 +58,10 @@ class ABInitTabTest {
     List<String> log = initTab.getLog();
     assertTrue(log.indexOf("Stopping QPlexor") < log.indexOf("Stopping QuickjumpConfig"));
     assertTrue(log.indexOf("Stopping QuickjumpConfig") < log.indexOf("Stopping PCFService"));
+
+    // A restart on the same database signs in the saved user with the saved roles
+    ServerStart.stop(ServerStart.start());
+    assertEquals("contact_manager", SystemRole.getContactManager().load().getPublicID());
   }
 
   private static Object matchSetSubtype(entity.ABContact contact) {
