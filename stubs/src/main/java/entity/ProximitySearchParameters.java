@@ -16,7 +16,7 @@ import gw.pl.persistence.core.Key;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -59,13 +59,14 @@ public class ProximitySearchParameters extends KeyableBean implements ProximityS
 
   /**
    * The query's rows whose point lies within the radius of the center, nearest first. A row without
-   * its own point (the denormalized column) is placed at its primary address's point.
+   * its own point (the denormalized column) is placed at its primary address's point; rows as far
+   * from the center keep the query's order.
    */
   public IQueryBeanResult performSearch(QueryImpl<?> query, TableObjectColumn spatialColumn, String beanPathToSpatialColumn) {
     SpatialPoint center = getSpatialPoint();
     String column = spatialColumn.getProperty().getName();
     return new QueryResultImpl<>(query.getSelect().getType(), () -> {
-      Map<Map<String, Object>, Double> distances = new HashMap<>();
+      Map<Map<String, Object>, Double> distances = new LinkedHashMap<>();
       for (Map<String, Object> row : query.getSelect().rows()) {
         SpatialPoint point = (SpatialPoint) row.get(column);
         if (point == null && row.get("PrimaryAddress") instanceof Key) {
