@@ -15,6 +15,8 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.plugin.geocode.GeocodePlugin;
 
+import java.util.Date;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -37,6 +39,8 @@ public abstract class GeocodeWorkQueue extends WorkQueue<Key, GeocodeWorkItem> {
       public GeocodeWorkItem createWorkItem(Key address, BatchProcessType queueType, Bundle bundle) {
         GeocodeWorkItem workItem = new GeocodeWorkItem(bundle);
         workItem.setFieldValue("Address", address);
+        workItem.setCreationTime(new Date());
+        workItem.setLastUpdateTime(workItem.getCreationTime());
         return workItem;
       }
     };
@@ -60,6 +64,7 @@ public abstract class GeocodeWorkQueue extends WorkQueue<Key, GeocodeWorkItem> {
       }
 
       public void workItemFailed(GeocodeWorkItem workItem) {
+        workItem.setLastUpdateTime(new Date());
         LOG.warn("Geocode work item " + workItem.getID() + " failed");
       }
     };
