@@ -87,6 +87,8 @@ public class ABContactImplTest extends StartedApplication {
     EntityBundleImpl edit = new EntityBundleImpl();
     ABContactTag second = new ABContactTag(edit);
     second.setType(ContactTagType.TC_VENDOR);
+    // A second tag of a type the contact has goes, even with a LinkID of its own
+    second.setLinkID("vendor-2");
     edit.add(fixit).addToTags(second);
     edit.add(park).setTagTypes(new ContactTagType[]{ContactTagType.TC_VENDOR});
     edit.add(smith).setTagTypes(new ContactTagType[]{ContactTagType.TC_CLIENT});

@@ -25,6 +25,7 @@ import gw.transaction.BundleTransactionCallback;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -210,7 +211,7 @@ public class EntityBundleImpl implements Bundle {
   /**
    * The children of the given type whose link points at the parent: the bundle's own beans and
    * the committed rows, each once, leaving out removed and retired ones and those whose rows
-   * another bundle has deleted since.
+   * another bundle has deleted since; saved ones first.
    */
   public List<KeyableBean> findChildren(IEntityType childType, String linkName, KeyableBean parent) {
     return findChildren(childType, linkName, parent, false);
@@ -238,6 +239,8 @@ public class EntityBundleImpl implements Bundle {
         children.add(bean);
       }
     }
+    // Saved children first, in the database's order, then those new in this bundle.
+    children.sort(Comparator.comparing((KeyableBean child) -> child.isNew()).thenComparingLong(child -> child.isNew() ? 0 : child.getID().getValue()));
     return children;
   }
 
