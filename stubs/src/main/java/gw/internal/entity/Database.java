@@ -77,10 +77,9 @@ public class Database {
     return rows;
   }
 
-  /** Empties every table. */
+  /** Empties every table; IDs go on from where they were, so none is ever reused. */
   public synchronized void clear() {
     _tables.clear();
-    _nextIds.clear();
     for (RowListener listener : _listeners) {
       listener.cleared();
     }
