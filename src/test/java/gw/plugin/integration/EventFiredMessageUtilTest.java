@@ -87,6 +87,8 @@ public class EventFiredMessageUtilTest extends StartedApplication {
     ABPerson kept = save(bundle, "Kept");
     ABPerson retired = save(bundle, "Retired");
     ABPerson removed = save(bundle, "Removed");
+    // One made and removed before the commit never existed
+    save(bundle, "Ghost").remove();
     bundle.commit();
     for (int dest = 41; dest <= 42; dest++) {
       assertEquals(List.of(UpdateAction.class, UpdateAction.class, UpdateAction.class), actions(dest).stream().map(Object::getClass).collect(Collectors.toList()));

@@ -385,7 +385,8 @@ public class EntityBundleImpl implements Bundle {
   private void generateMessages(Set<KeyableBean> inserted, Set<KeyableBean> updated, Set<KeyableBean> removed) {
     List<EventDescriptor> events = new ArrayList<>();
     for (KeyableBean bean : new ArrayList<>(_beans.values())) {
-      if (bean instanceof EventAware && bean.isPersisting()) {
+      // A bean made and removed in this bundle never existed: it raises nothing.
+      if (bean instanceof EventAware && bean.isPersisting() && !(bean.isNew() && removed.contains(bean))) {
         String change = _purged.contains(bean) ? null : removed.contains(bean) ? "Removed"
             : inserted.contains(bean) ? "Added" : updated.contains(bean) && bean.isChanged() ? "Changed" : null;
         if (change != null && !_commitOptions.isIgnoreBeanChangeEvents()) {
