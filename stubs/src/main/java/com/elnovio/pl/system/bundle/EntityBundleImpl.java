@@ -246,14 +246,16 @@ public class EntityBundleImpl implements Bundle {
 
   /**
    * Runs the insert, update and remove callbacks until no bean needs one, then the transaction
-   * callbacks; gives new beans their IDs and public IDs; writes the rows. The read locks taken
-   * meanwhile go when the outermost commit on the thread ends.
+   * callbacks; gives new beans their IDs and public IDs; writes the rows, one commit at a time. The
+   * read locks taken meanwhile go when the outermost commit on the thread ends.
    */
   public void commit() {
     int[] depth = COMMIT_DEPTH.get();
     depth[0]++;
     try {
-      commitBundle();
+      synchronized (Database.get()) {
+        commitBundle();
+      }
     } finally {
       if (--depth[0] == 0) {
         ServerDependencies.getLockManagerFactory().getLockManager().releaseReadLocks();
