@@ -21,7 +21,7 @@ public class MessageDestinationInfo {
 
   public MessageDestinationInfo(int destId, String primaryObject, String events, String pluginName) {
     _destId = destId;
-    _pluginName = pluginName;
+    _pluginName = pluginName == null ? null : pluginName.trim();
     _primaryObject = primaryObject == null || primaryObject.trim().isEmpty() ? null : primaryObject.trim();
     _events = events == null ? List.of() : Arrays.asList(events.trim().split("\\s*,\\s*"));
   }
