@@ -420,8 +420,7 @@ public class EntityBundleImpl implements Bundle {
         bean.getFieldValues().put("CreateTime", now);
         bean.getFieldValues().put("BeanVersion", 0);
       } else if (bean.isChanged()) {
-        Integer version = (Integer) bean.getFieldValues().get("BeanVersion");
-        bean.getFieldValues().put("BeanVersion", version == null ? 1 : version + 1);
+        raiseVersion(bean);
       } else {
         continue;
       }
@@ -449,6 +448,12 @@ public class EntityBundleImpl implements Bundle {
     }
   }
 
+  /** A changed or retired row's version goes up by one, so bundles that read it before see it changed. */
+  private static void raiseVersion(KeyableBean bean) {
+    Integer version = (Integer) bean.getFieldValues().get("BeanVersion");
+    bean.getFieldValues().put("BeanVersion", version == null ? 1 : version + 1);
+  }
+
   /** Writes the rows of the new, changed and removed beans; returns those beans. */
   private List<KeyableBean> writeRows() {
     Database db = Database.get();
@@ -465,7 +470,7 @@ public class EntityBundleImpl implements Bundle {
         written.add(bean);
         if (bean.getIntrinsicType().isRetireable() && !_purged.contains(bean)) {
           bean.getFieldValues().put("Retired", bean.getID().getValue());
-          bean.getFieldValues().merge("BeanVersion", 1, (version, one) -> (Integer) version + 1);
+          raiseVersion(bean);
           db.write(bean.getID(), row(bean));
           bean.markCommitted();
         } else {
