@@ -341,9 +341,12 @@ public class EntityBundleImpl implements Bundle {
 
   /** Removes the children of the removed bean's owned arrays (a purge deletes its graph itself). */
   private void deleteOwnedChildren(KeyableBean bean) {
+    if (_purged.contains(bean)) {
+      return;
+    }
     for (IEntityPropertyInfo property : bean.getIntrinsicType().getEntityPropertyList()) {
       EntityPropertyImpl impl = EntityPropertyImpl.of(property);
-      if (impl.isArray() && impl.isOwned() && !_purged.contains(bean)) {
+      if (impl.isArray() && impl.isOwned()) {
         for (KeyableBean child : findChildren(impl.getArrayEntityType(), impl.getArrayForeignKey().getName(), bean)) {
           delete(child);
         }
