@@ -41,20 +41,24 @@ public class DocumentSearchCriteriaCoreExtMethodsImpl extends DocumentSearchCrit
   public List<DocumentSecurityType> getLegalDocumentSecurityTypesForCurrentUser()
   {
     DocumentSecurityTypeSearchWrapper[] includeSecurityTypesWrapper = getOwner().getDocumentSecurityTypes();
-    // Security types named on the criteria replace the user's legal types; a null or empty array
-    // falls back to the base rule.
+    List<DocumentSecurityType> legalSecurityTypes = super.getLegalDocumentSecurityTypesForCurrentUser();
+    // Security types named on the criteria narrow the user's legal types to those named; a null or
+    // empty array falls back to the base rule.
     if( includeSecurityTypesWrapper != null && includeSecurityTypesWrapper.length > 0 )
     {
       List<DocumentSecurityType> includeSecurityTypes = new ArrayList<DocumentSecurityType>();
       
       for( DocumentSecurityTypeSearchWrapper wrapper : includeSecurityTypesWrapper )
       {
-         includeSecurityTypes.add( wrapper.getDocumentSecurityType() );
+         if( legalSecurityTypes.contains( wrapper.getDocumentSecurityType() ) )
+         {
+           includeSecurityTypes.add( wrapper.getDocumentSecurityType() );
+         }
       }
       return includeSecurityTypes;
     }
     
-    return super.getLegalDocumentSecurityTypesForCurrentUser();
+    return legalSecurityTypes;
   }
 
   @Override

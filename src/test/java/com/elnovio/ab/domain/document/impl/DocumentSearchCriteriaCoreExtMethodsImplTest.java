@@ -48,7 +48,8 @@ class DocumentSearchCriteriaCoreExtMethodsImplTest extends StartedApplication {
     assertEquals(Set.of(invoice, inventory, letter), search(c -> { }));
     setRolePermissions("Superuser", "abview,docview");
     assertEquals(Set.of(invoice, letter), search(c -> { }));
-    assertEquals(Set.of(invoice, inventory), search(c -> wrap(c, DocumentSecurityType.TC_SENSITIVE)));
+    // A type the user may not view is not searched even when asked for
+    assertEquals(Set.of(invoice), search(c -> wrap(c, DocumentSecurityType.TC_SENSITIVE)));
   }
 
   private static Set<Document> search(Consumer<DocumentSearchCriteria> criteria) {
