@@ -20,6 +20,7 @@ import java.util.Set;
 import static com.elnovio.ab.domain.addressbook.impl.ABContactImplTest.tagged;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -54,6 +55,8 @@ class ContactTagTypeEnhancementTest extends StartedApplication {
     ABContactSearchCriteriaSpecialistService searched = new ABContactSearchCriteriaSpecialistService(criteria.getBundle());
     searched.setSpecialistService(glass);
     assertThrows(UserDisplayableException.class, () -> searched.setSpecialistService(auto));
+    searched.setSpecialistService(null);
+    assertNull(searched.getSpecialistService());
 
     assertTrue(ContactTagTypeEnhancement.userHasCreatePermissionForAtLeastOneContactTagType());
     setRolePermissions("Superuser", "abview,abcreate");

@@ -42,8 +42,9 @@ public class ABContactSearchCriteriaSpecialistServiceImpl extends AbstractVersio
 
   private void prohibitNonLeafSpecialistServices( SpecialistService specialistService )
   {
-    // A service with any child is rejected, which limits searches to leaf services.
-    if ( specialistService.getChildren().size() > 0 )
+    // A service with any child is rejected, which limits searches to leaf services; clearing the
+    // service (null) is allowed.
+    if ( specialistService != null && specialistService.getChildren().size() > 0 )
     {
       throw new UserDisplayableException( new DisplayKey( "Java.ABContact.Vendor.OnlyLeafServicesAllowedInSearch" ) );
     }
