@@ -216,6 +216,7 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
                     joinedBean.getID() + " [" +
                     joinedBean.getPublicID() + "] to Document #" +
                     getOwner().getID() + " [", getOwner().getPublicID() + "]", e);
+                throw e;
             }
         }
         else {
@@ -288,6 +289,7 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
                     joinedBean.getID() + " [" +
                     joinedBean.getPublicID() + "] to Document #" +
                     getOwner().getID() + " [", getOwner().getPublicID() + "]", e);
+                throw e;
             }
         }
     }
@@ -334,6 +336,7 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
                 ABLoggerCategory.DOCUMENT_ADAPTER_PLUGIN.error(
                     "On getJoined to Document #" + getOwner().getID() + " [" +
                     getOwner().getPublicID() + "]", e);
+                throw e;
             }
         } else {
             KeyableBean[] existingJoinTables =
@@ -380,6 +383,7 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
                     joinedBean.getID() + " [" +
                     joinedBean.getPublicID() + "] to Document #" +
                     getOwner().getID() + " [", getOwner().getPublicID() + "]", e);
+                throw e;
             }
         }
         else {

@@ -5,6 +5,7 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import com.elnovio.pl.system.config.AppSettings;
 import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.pl.system.integration.plugins.PluginException;
 
 import entity.ABContactDocumentLink;
 import entity.ABPerson;
@@ -41,11 +42,17 @@ class DocumentCoreExtInternalMethodsImplTest extends StartedApplication {
     static final List<String> CALLS = new ArrayList<>();
     public void saveDocument(Document document) { CALLS.add("save " + document.getName()); }
     public void removeDocument(Document document) { CALLS.add("remove " + document.getName()); }
-    public void linkDocumentToEntity(KeyableBean entity, Document document) { CALLS.add("link " + document.getName()); }
+    public void linkDocumentToEntity(KeyableBean entity, Document document) { CALLS.add("link " + failOn(document)); }
     public DocumentSearchResult getDocumentsLinkedToEntity(KeyableBean entity) { return null; }
     public String[] getLinkedEntities(Document document, IEntityType type) { return new String[0]; }
     public boolean isDocumentLinkedToEntity(KeyableBean entity, Document document) { return CALLS.contains("link " + document.getName()); }
-    public void unlinkDocumentFromEntity(KeyableBean entity, Document document) { CALLS.add("unlink " + document.getName()); }
+    public void unlinkDocumentFromEntity(KeyableBean entity, Document document) { CALLS.add("unlink " + failOn(document)); }
+    private static String failOn(Document document) {
+      if (document.getName().equals("Down")) {
+        throw new PluginException("The metadata source is down");
+      }
+      return document.getName();
+    }
     public Documents searchDTODocuments(DocumentSearchCriteria criteria, RemotableSearchResultSpec spec) { return null; }
   }
 
@@ -68,6 +75,11 @@ class DocumentCoreExtInternalMethodsImplTest extends StartedApplication {
     remove.add(letter).remove();
     remove.commit();
     assertEquals(List.of("save Letter", "link Letter", "remove Letter"), MetadataSource.CALLS);
+    // A link or unlink that the source fails is not taken as done
+    EntityBundleImpl failing = new EntityBundleImpl();
+    Document down = document(failing, "Down");
+    assertThrows(PluginException.class, () -> down.addToABContacts(failing.add(jones)));
+    assertThrows(PluginException.class, () -> down.removeFromABContacts(failing.add(jones)));
   }
 
   @Test
