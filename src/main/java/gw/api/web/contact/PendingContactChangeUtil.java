@@ -247,7 +247,7 @@ public class PendingContactChangeUtil {
       Bundle bundle = new EntityBundleImpl();
       contactUpdate = (PendingContactUpdate) bundle.add(contactUpdate);
       ABContact updatedContact = contactUpdate.getABContact();
-      bundle.add(updatedContact);
+      updatedContact = (ABContact) bundle.add(updatedContact);
       // The event is added before rejectPendingUpdate and the removal, so all three commit in the
       // same bundle.
       updatedContact.addEvent("ABContactPendingChangeRejected");
