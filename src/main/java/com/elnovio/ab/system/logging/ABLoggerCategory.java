@@ -38,7 +38,7 @@ public class ABLoggerCategory extends PLLoggerCategory
   public static final Logger AB_PLUGIN = createLogger(AB, "Plugin");
 
   /**  AB-specific plugin implementation logging. */
-  public static final Logger CLAIM_CENTER_CONTACT_MANAGER = createLogger(PLUGIN, "ClaimCenterContactManager");
+  public static final Logger CLAIM_CENTER_CONTACT_MANAGER = createLogger(AB_PLUGIN, "ClaimCenterContactManager");
 
 
   /** Plugin code included in shipped product */
