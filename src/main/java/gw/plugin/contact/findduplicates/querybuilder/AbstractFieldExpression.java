@@ -129,7 +129,7 @@ public abstract class AbstractFieldExpression<T extends ABContact> implements Fi
   }
 
   public IType getIntrinsicType() {
-    return GosuRuntimeMethods.getType(this).getParameterizedType((IType) typeparam$T.get());
+    return GosuRuntimeMethods.getType(this).getParameterizedType(typeparam$T.get());
   }
 
   private static IType defaultContactType() {

@@ -46,7 +46,7 @@ public class EqualFieldExpression<T extends ABContact> extends AbstractFieldExpr
 
   @SuppressWarnings({"SimplifiableIfStatement"})
   public EqualFieldExpression(LazyTypeResolver typeparam$T, String aFieldName, String aJoinTable, Object aValue, boolean ignoreCase) {
-    super(new LazyTypeResolver(() -> (IType) typeparam$T.get()), aFieldName, aJoinTable, aValue);
+    super(new LazyTypeResolver(() -> typeparam$T.get()), aFieldName, aJoinTable, aValue);
     this.typeparam$T = typeparam$T;
     // Case is ignored only for String values. For example, ignoreCase true with the value 5 gives
     // an exact comparison. The check uses the untrimmed argument.
@@ -69,7 +69,7 @@ public class EqualFieldExpression<T extends ABContact> extends AbstractFieldExpr
   }
 
   public IType getIntrinsicType() {
-    return GosuRuntimeMethods.getType(this).getParameterizedType((IType) typeparam$T.get());
+    return GosuRuntimeMethods.getType(this).getParameterizedType(typeparam$T.get());
   }
 
   private static IType defaultContactType() {

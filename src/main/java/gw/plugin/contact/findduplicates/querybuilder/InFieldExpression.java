@@ -27,7 +27,7 @@ public class InFieldExpression<T extends ABContact> extends AbstractFieldExpress
   public InFieldExpression(LazyTypeResolver typeparam$T, String aFieldName, Object[] aValue) {
     // No join name is passed, so collectTableNames always skips this expression. An array value is
     // never trimmed.
-    super(new LazyTypeResolver(() -> (IType) typeparam$T.get()), aFieldName, aValue);
+    super(new LazyTypeResolver(() -> typeparam$T.get()), aFieldName, aValue);
     this.typeparam$T = typeparam$T;
   }
 
@@ -50,7 +50,7 @@ public class InFieldExpression<T extends ABContact> extends AbstractFieldExpress
   }
 
   public IType getIntrinsicType() {
-    return GosuRuntimeMethods.getType(this).getParameterizedType((IType) typeparam$T.get());
+    return GosuRuntimeMethods.getType(this).getParameterizedType(typeparam$T.get());
   }
 
   private static IType contactType() {

@@ -62,7 +62,7 @@ public class OrCompositeFieldExpression<T extends ABContact> extends AbstractCom
    * T is resolved lazily through the caller's resolver rather than being fixed at construction.
    */
   public OrCompositeFieldExpression(LazyTypeResolver typeparam$T, FieldExpression<ABContact>[] theExpressions) {
-    super(new LazyTypeResolver(() -> (IType) typeparam$T.get()), theExpressions);
+    super(new LazyTypeResolver(() -> typeparam$T.get()), theExpressions);
     this.typeparam$T = typeparam$T;
   }
 
@@ -98,7 +98,7 @@ public class OrCompositeFieldExpression<T extends ABContact> extends AbstractCom
   }
 
   public IType getIntrinsicType() {
-    return GosuRuntimeMethods.getType(this).getParameterizedType((IType) typeparam$T.get());
+    return GosuRuntimeMethods.getType(this).getParameterizedType(typeparam$T.get());
   }
 
   private static IType contactType() {

@@ -24,7 +24,7 @@ public class StartsWithFieldExpression<T extends ABContact> extends AbstractFiel
   }
   
   private static gw.lang.reflect.IType resolveType(LazyTypeResolver resolver) {
-    return (gw.lang.reflect.IType)resolver.get();
+    return resolver.get();
   }
   
   public StartsWithFieldExpression(final LazyTypeResolver typeParamResolver, final String aFieldName, final String aValue) {
@@ -56,7 +56,7 @@ public class StartsWithFieldExpression<T extends ABContact> extends AbstractFiel
   public IType getIntrinsicType() {
     // The resolved type argument parameterizes the reported type, so an expression built with the
     // two-argument constructor reports ABContact.
-    return gw.internal.gosu.runtime.GosuRuntimeMethods.getType(this).getParameterizedType((IType) typeParamResolver.get());
+    return gw.internal.gosu.runtime.GosuRuntimeMethods.getType(this).getParameterizedType(typeParamResolver.get());
   }
   
 }
