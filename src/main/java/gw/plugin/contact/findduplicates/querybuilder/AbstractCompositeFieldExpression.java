@@ -33,7 +33,7 @@ public abstract class AbstractCompositeFieldExpression<T extends ABContact> exte
   public AbstractCompositeFieldExpression(LazyTypeResolver typeparam$T, FieldExpression<ABContact>[] theExpressions) {
     // A composite has no field or value of its own, so the base fields stay null and the base
     // validity check is replaced below.
-    super(new LazyTypeResolver(() -> typeparam$T.get()), (String) null, null);
+    super(new LazyTypeResolver(() -> typeparam$T.get()), null, null);
     this.typeparam$T = typeparam$T;
     // A null array fails at once. An empty array gives an empty list, and the composite is then
     // invalid.

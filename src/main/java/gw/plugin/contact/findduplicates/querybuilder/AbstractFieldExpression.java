@@ -33,7 +33,7 @@ public abstract class AbstractFieldExpression<T extends ABContact> implements Fi
   }
 
   public AbstractFieldExpression(LazyTypeResolver typeparam$T, String aFieldName, Object aValue) {
-    this(typeparam$T, aFieldName, (String)null, aValue);
+    this(typeparam$T, aFieldName, null, aValue);
   }
 
   public AbstractFieldExpression(String aFieldName, Object aValue) {
@@ -112,7 +112,7 @@ public abstract class AbstractFieldExpression<T extends ABContact> implements Fi
       return;
     }
 
-    List<FieldExpression<T>> expressions = null==map? (List<FieldExpression<T>>) null: map.get(getJoinName());
+    List<FieldExpression<T>> expressions = null==map? null: map.get(getJoinName());
     if (expressions == null) {
       expressions = new ArrayList<FieldExpression<T>>();
       map.put(getJoinName(), expressions);

@@ -29,19 +29,19 @@ public class EqualFieldExpression<T extends ABContact> extends AbstractFieldExpr
 
   public EqualFieldExpression(LazyTypeResolver typeparam$T, String aFieldName, Object aValue) {
     // Constructors without a join table pass null, so collectTableNames skips these expressions.
-    this(typeparam$T, aFieldName, (String)null, aValue, false);
+    this(typeparam$T, aFieldName, null, aValue, false);
   }
 
   public EqualFieldExpression(String aFieldName, Object aValue) {
-    this(aFieldName, (String)null, aValue, false);
+    this(aFieldName, null, aValue, false);
   }
 
   public EqualFieldExpression(LazyTypeResolver typeparam$T, String aFieldName, Object aValue, boolean ignoreCase) {
-    this(typeparam$T, aFieldName, (String)null, aValue, ignoreCase);
+    this(typeparam$T, aFieldName, null, aValue, ignoreCase);
   }
 
   public EqualFieldExpression(String aFieldName, Object aValue, boolean ignoreCase) {
-    this(aFieldName, (String)null, aValue, ignoreCase);
+    this(aFieldName, null, aValue, ignoreCase);
   }
 
   @SuppressWarnings({"SimplifiableIfStatement"})
