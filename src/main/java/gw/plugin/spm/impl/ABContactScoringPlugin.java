@@ -18,7 +18,6 @@ import gw.lang.reflect.IType;
 import gw.lang.reflect.LazyTypeResolver;
 import gw.lang.reflect.TypeSystem;
 import gw.lang.reflect.gs.IGosuClassObject;
-import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.plugin.contact.IABContactScoringPlugin;
 
@@ -26,7 +25,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Set;
 
 import manifold.internal.runtime.Bootstrap;
 
@@ -68,22 +66,22 @@ public class ABContactScoringPlugin implements IABContactScoringPlugin, IGosuCla
       ReviewSummary rS = (ReviewSummary) iterator.next();
       // An untallied summary is added to the contact's bundle and the returned copy is kept, so
       // the tallied flag is written with the contact's changes.
-      if (!Boolean.TRUE.equals(rS == null ? (Boolean) null : rS.isTallied())) {
-        rS = (ReviewSummary) (abContact == null ? (Bundle) null : abContact.getBundle()).add( rS );
+      if (!Boolean.TRUE.equals(rS == null ? null : rS.isTallied())) {
+        rS = (abContact == null ? null : abContact.getBundle()).add( rS );
         rS.setTallied(true);// Mark the summary as tallied.
       }
-      if ((rS == null ? (Integer) null : rS.getScore()) != null) {
+      if ((rS == null ? null : rS.getScore()) != null) {
         totalRS++;
-        totalScore += (rS == null ? (Integer) null : rS.getScore());
+        totalScore += (rS == null ? null : rS.getScore());
       }
-      _logger.trace("*** Scoring ABContact: " + CommonServices.getCoercionManager().makeStringFrom(abContact) + ": ReviewSummary #" + totalRS + " score " + (rS == null ? (Integer) null : rS.getScore()) + ", total score " + totalScore);
-      ReviewSummaryCategoryScore[] scores = rS == null ? (ReviewSummaryCategoryScore[]) null : rS.getCategoryScores();
+      _logger.trace("*** Scoring ABContact: " + CommonServices.getCoercionManager().makeStringFrom(abContact) + ": ReviewSummary #" + totalRS + " score " + (rS == null ? null : rS.getScore()) + ", total score " + totalScore);
+      ReviewSummaryCategoryScore[] scores = rS == null ? null : rS.getCategoryScores();
       // Walks indexes 0 to length-1; a null or empty array gives j = -1 and the body never runs.
       for (int i = -1, j = scores == null ? -1 : scores.length - 1; i != j;) {
         ReviewSummaryCategoryScore catScore = scores[++i];
         // Category entries without a score are skipped and do not raise that category's count.
-        if (((catScore == null ? (Integer) null : catScore.getScore()) != null)) {
-          ReviewCategory rc = (catScore == null ? (ReviewCategory) null : catScore.getReviewCategory());
+        if (((catScore == null ? null : catScore.getScore()) != null)) {
+          ReviewCategory rc = (catScore == null ? null : catScore.getReviewCategory());
           Integer countCatScore = catScoreCountMap.get(rc);
           Long totalCatScore = catScoreMap.get(rc);
           // Both maps gain a key together, so a category's count is at least 1 once it has a
@@ -91,18 +89,18 @@ public class ABContactScoringPlugin implements IABContactScoringPlugin, IGosuCla
           if (countCatScore == null){
             catScoreMap.put(rc, Long.valueOf(catScore.getScore().intValue()));
             catScoreCountMap.put(rc, 1);
-            _logger.trace("****** Category: " + CommonServices.getCoercionManager().makeStringFrom(rc) + ", score " + (catScore == null ? (Integer) null : catScore.getScore()) + ", new");
+            _logger.trace("****** Category: " + CommonServices.getCoercionManager().makeStringFrom(rc) + ", score " + (catScore == null ? null : catScore.getScore()) + ", new");
           } else {
           // Totals are kept as Long so summing many category scores does not overflow int.
           catScoreMap.put(rc, totalCatScore +  catScore.getScore());
           catScoreCountMap.put(rc, countCatScore+1);
-          _logger.trace("****** Category: " + CommonServices.getCoercionManager().makeStringFrom(rc) + ", score " + (catScore == null ? (Integer) null : catScore.getScore()) + ", total CatScore: " + (totalCatScore +  catScore.getScore()) + ", catscore count:" + (countCatScore+1));
+          _logger.trace("****** Category: " + CommonServices.getCoercionManager().makeStringFrom(rc) + ", score " + (catScore == null ? null : catScore.getScore()) + ", total CatScore: " + (totalCatScore +  catScore.getScore()) + ", catscore count:" + (countCatScore+1));
           }
         }
       }
     }
     Map<ReviewCategory, Integer> averageCatScoreMap = new HashMap<ReviewCategory, Integer>();
-    for (ReviewCategory rc : (Set<ReviewCategory>) CoreMapEnhancement.getKeys(catScoreMap)) {
+    for (ReviewCategory rc : CoreMapEnhancement.getKeys(catScoreMap)) {
       Long totalCatScore = catScoreMap.get(rc);
       Integer countCatScore = catScoreCountMap.get(rc);
       if ((countCatScore == null ? 1 : countCatScore.longValue() != 0 ? 1 : 0) != 0) {
@@ -141,7 +139,7 @@ public class ABContactScoringPlugin implements IABContactScoringPlugin, IGosuCla
             .select();
     for (Iterator iterator = ForEachStatementTransformer.makeIterator(contacts, true); iterator != null && iterator.hasNext();)  {
       ABContact contact = (ABContact) iterator.next();
-      keys.add((contact == null ? (Key) null : contact.getID()));
+      keys.add((contact == null ? null : contact.getID()));
     }
     return keys.iterator();
   }
