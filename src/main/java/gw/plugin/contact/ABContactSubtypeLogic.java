@@ -22,7 +22,7 @@ public abstract class ABContactSubtypeLogic implements gw.lang.reflect.gs.IGosuC
     gw.lang.reflect.IConstructorInfo constructor = cls == null ? null : cls.getTypeInfo().getConstructor(new gw.lang.reflect.IType[0]);
     return cls == null
         ? null
-        : (T) gw.internal.gosu.ir.transform.expression.TypeAsTransformer.coerceValue((constructor == null ? (gw.lang.reflect.IConstructorHandler) null : constructor.getConstructor()).newInstance(new java.lang.Object[0]), inType.get(), gw.lang.parser.coercers.TypeVariableCoercer.instance());
+        : (T) gw.internal.gosu.ir.transform.expression.TypeAsTransformer.coerceValue((constructor == null ? null : constructor.getConstructor()).newInstance(new java.lang.Object[0]), inType.get(), gw.lang.parser.coercers.TypeVariableCoercer.instance());
   }
   /*
    * Given a contact subtype, searches up the supertype chain until an entry in the logicMap map
