@@ -109,7 +109,7 @@ public class EventFiredMessageUtil implements IGosuClassObject {
 
     if (shouldSendUpdateEvent(ab, plugin)) {
       // The update XML is built only once an update is certain to be sent.
-      XmlBackedInstance xmlBI = (XmlBackedInstance) getUpdateXml.invoke();
+      XmlBackedInstance xmlBI = getUpdateXml.invoke();
       UpdateAction updateAction = new UpdateAction();
       updateAction.setUpdateXml(xmlBI.asUTFString());
       var xml = new EventFiredAction(updateAction);
