@@ -81,11 +81,11 @@ public class EventFiredMessageUtil implements IGosuClassObject {
         XmlElement abContainerXml = new XmlElement("AddressBookUIDContainer");
         WsiExportableUtil.marshal(abContainerXml, abUIDContainer);
 
-        ApprovePendingChangeAction appPendCreateAction = new ApprovePendingChangeAction();
-        appPendCreateAction.setContextXml(ctxXml.asUTFString());
-        appPendCreateAction.setAbuidcontainerXml(abContainerXml.asUTFString());
+        ApprovePendingChangeAction approvePendingChangeAction = new ApprovePendingChangeAction();
+        approvePendingChangeAction.setContextXml(ctxXml.asUTFString());
+        approvePendingChangeAction.setAbuidcontainerXml(abContainerXml.asUTFString());
 
-        var xml = new EventFiredAction(appPendCreateAction);
+        var xml = new EventFiredAction(approvePendingChangeAction);
         messageContext.createMessage(xml.asUTFString());
         return;
       }
@@ -182,9 +182,9 @@ public class EventFiredMessageUtil implements IGosuClassObject {
       if (contactChangeContext != null) {
         XmlElement existingPendingChangeContextXml = new XmlElement("PendingChangeContext");
         WsiExportableUtil.marshal(existingPendingChangeContextXml, contactChangeContext);
-        var rejectPendCreateAction = new RejectPendingChangeAction();
-        rejectPendCreateAction.setContextXml(existingPendingChangeContextXml.asUTFString());
-        var xml = new EventFiredAction(rejectPendCreateAction);
+        var rejectPendingChangeAction = new RejectPendingChangeAction();
+        rejectPendingChangeAction.setContextXml(existingPendingChangeContextXml.asUTFString());
+        var xml = new EventFiredAction(rejectPendingChangeAction);
         messageContext.createMessage(xml.asUTFString());
       }
     }
