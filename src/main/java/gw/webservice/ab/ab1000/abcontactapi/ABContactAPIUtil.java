@@ -74,8 +74,6 @@ import java.util.List;
 
 import org.slf4j.Logger;
 
-import pcf.api.Location;
-
 import typekey.ContactBidiRel;
 import typekey.ContactCreationApprovalStatus;
 import typekey.ContactTagType;
@@ -104,7 +102,7 @@ public class ABContactAPIUtil {
           public void invoke(Bundle bundle) {
             // The contact from the query is read-only. The copy that bundle.add returns replaces
             // it in the holder, so the populator edits the instance that will be committed.
-            abContact[0] = (ABContact) bundle.add(abContact[0]);
+            abContact[0] = bundle.add(abContact[0]);
             setExternalUpdateUserAndApp(abContact[0], abContactXML);
             BeanPopulator bp = _factory.updateContact(abContact[0], abContactXML, true);
             _mapper.populateABContactFromXML(bp);
@@ -162,7 +160,7 @@ public class ABContactAPIUtil {
           @Override
           public void invoke(Bundle bundle) {
             PendingContactUpdate change = new PendingContactUpdate(bundle);
-            abContact[0] = (ABContact) bundle.add(abContact[0]);
+            abContact[0] = bundle.add(abContact[0]);
             updateContext.populatePendingContactChange(change, abContactXML, abContact[0]);
             // The raw request XML is stored on the change record so the update can be applied
             // later when it is approved.
@@ -171,7 +169,7 @@ public class ABContactAPIUtil {
             // straight away in this same bundle, so only one pending change is ever held against
             // it. The Location is null because no UI page is involved.
             if (ContactCreationApprovalStatus.TC_PENDING_APPROVAL.equals(abContact[0] == null ? null : abContact[0].getCreateStatus())) {
-              PendingContactChangeUtil.approveUpdateWithBundle(change, (Location) null, bundle);
+              PendingContactChangeUtil.approveUpdateWithBundle(change, null, bundle);
             }
           }
         }));
@@ -196,7 +194,7 @@ public class ABContactAPIUtil {
       @Override
       public void invoke(Bundle bundle) {
         PendingContactCreate change = new PendingContactCreate(bundle);
-        abContact[0] = (ABContact) bundle.add(abContact[0]);
+        abContact[0] = bundle.add(abContact[0]);
         updateContext.populatePendingContactChange(change, abContactXML, abContact[0]);
       }
     }));
@@ -263,7 +261,7 @@ public class ABContactAPIUtil {
           Transaction.runWithNewBundle(new BlockRunnableProxy(new Procedure1<Bundle>() {
             @Override
             public void invoke(Bundle bundle) {
-              abContact[0] = (ABContact) bundle.add(abContact[0]);
+              abContact[0] = bundle.add(abContact[0]);
               setExternalUpdateUserAndApp(abContact[0], abContactXML);
               abContact[0].remove();
             }
@@ -530,7 +528,7 @@ public class ABContactAPIUtil {
     }));
 
     gw.api.webservice.addressbook.contactapi.ABContactDocumentSearchSpec searchSpec = abContactAPIDocumentSearchSpec.toSearchSpec();
-    IQueryBeanResult<Document> searchResult = (IQueryBeanResult<Document>) searchCriteria[0].performSearch();
+    IQueryBeanResult<Document> searchResult = searchCriteria[0].performSearch();
     IABContactAPIDocumentSearchResultContainer contactDocumentsResultContainer = ABExtensionInterfacesEnhancement.getIABContactAPIDocumentSearchResultContainerFactory_ab1000().newInstance();
 
     ABContactDocumentSearchResult contactDocumentSearchResult = ABContactDocumentSearchConverter.convert(searchResult, searchSpec);

@@ -51,9 +51,9 @@ public final class AddressBookUIDContainer implements IGosuClassObject {
 
     // This order fixes the array layout: the contact's own XML tree first, then source related
     // contacts, then target related contacts.
-    populateTuples(tuples, populator == null ? (XmlBackedInstance) null : populator.getXmlBackedInstance());
-    populateTuples(tuples, contact == null ? (ABContactContact[]) null : contact.getSourceRelatedContacts());
-    populateTuples(tuples, contact == null ? (ABContactContact[]) null : contact.getTargetRelatedContacts());
+    populateTuples(tuples, populator == null ? null : populator.getXmlBackedInstance());
+    populateTuples(tuples, contact == null ? null : contact.getSourceRelatedContacts());
+    populateTuples(tuples, contact == null ? null : contact.getTargetRelatedContacts());
 
     AddressBookUIDTuples = tuples.toArray(new AddressBookUIDTuple[0]);
 
@@ -73,7 +73,7 @@ public final class AddressBookUIDContainer implements IGosuClassObject {
     List<XmlBackedInstance_Fk> fks = xmlBackedInstance == null ? null : xmlBackedInstance.getFk();
     if (fks != null) {
       for (XmlBackedInstance_Fk n : fks) {
-        populateTuples(tuples, n == null ? (XmlBackedInstance) null : n.getXmlBackedInstance());
+        populateTuples(tuples, n == null ? null : n.getXmlBackedInstance());
       }
     }
 

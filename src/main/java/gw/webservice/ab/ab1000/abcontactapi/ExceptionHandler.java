@@ -44,7 +44,7 @@ public class ExceptionHandler implements IGosuClassObject {
   public static <T> T runWithTransactionID(IFunction0<T> call) {
     TransactionIdUtil.checkTransactionId();
     try {
-      return (T) call.invoke();
+      return call.invoke();
     } catch (DBAlreadyExecutedException X) {
       _logger.error(X.getLocalizedMessage(), X);
       throw new AlreadyExecutedException(X.getMessage());
@@ -70,7 +70,7 @@ public class ExceptionHandler implements IGosuClassObject {
     int retryCount = 0;
     while (retryCount < MAX_CDCE_RETRIES) {
       try {
-        return (T) call.invoke();
+        return call.invoke();
       } catch (SOAPException e) {
         throw e;
       } catch (ConcurrentDataChangeException ERROR) {

@@ -38,7 +38,7 @@ public final class ABContactAPIDocumentSearchSpec implements IGosuClassObject {
     // that is unset too. An explicit 0 is kept as 0.
     if (this.ChunkSize == null) {
       IntegerParameterKey key = PLConfigParameters.ListViewPageSizeDefault;
-      chunkSize = key == null ? null : (Integer) key.getValue();
+      chunkSize = key == null ? null : key.getValue();
     } else {
       chunkSize = this.ChunkSize;
     }

@@ -50,7 +50,7 @@ public final class ABContactAPISearchSpec implements IGosuClassObject {
     // The caller cannot set WideSearch. It is read from DuplicateContactsWideSearch on every call
     // and is false when unset.
     BooleanParameterKey key = ABConfigParameters.DuplicateContactsWideSearch;
-    Boolean wideSearch = key == null ? null : (Boolean) key.getValue();
+    Boolean wideSearch = key == null ? null : key.getValue();
     searchSpec.setWideSearch(wideSearch == null ? false : wideSearch.booleanValue());
     searchSpec.setIncludePendingCreates(this.IncludePendingCreates == null ? false : this.IncludePendingCreates.booleanValue());
     // LocaleCode has no default, so null passes through.

@@ -60,10 +60,10 @@ public final class AddressBookUIDContainer implements IGosuClassObject {
     // The mapper must fill the populator before its XmlBackedInstance is walked on the next line.
     mapper.populateXMLFromABContact(populator);
     // Even a null populator adds one tuple, with every field null.
-    populateTuples(tupleList, populator == null ? (XmlBackedInstance) null : populator.getXmlBackedInstance());
+    populateTuples(tupleList, populator == null ? null : populator.getXmlBackedInstance());
     // Related contacts are appended after the whole XML graph, sources before targets.
-    populateTuples(tupleList, abContact == null ? (ABContactContact[]) null : abContact.getSourceRelatedContacts());
-    populateTuples(tupleList, abContact == null ? (ABContactContact[]) null : abContact.getTargetRelatedContacts());
+    populateTuples(tupleList, abContact == null ? null : abContact.getSourceRelatedContacts());
+    populateTuples(tupleList, abContact == null ? null : abContact.getTargetRelatedContacts());
     // Passing a zero-length array yields an array sized exactly to the list.
     AddressBookUIDTuples = tupleList.toArray(new AddressBookUIDTuple[0]);
   }
@@ -88,7 +88,7 @@ public final class AddressBookUIDContainer implements IGosuClassObject {
     if (fks != null) {
       for (XmlBackedInstance_Fk linked : fks) {
         // A null Fk entry still adds an all-null tuple through this call.
-        populateTuples(tuples, linked == null ? (XmlBackedInstance) null : linked.getXmlBackedInstance());
+        populateTuples(tuples, linked == null ? null : linked.getXmlBackedInstance());
       }
     }
     List<XmlBackedInstance_Array> arrays = xmlBackedInstance == null ? null : xmlBackedInstance.getArray();

@@ -41,7 +41,7 @@ public class ExceptionHandler implements IGosuClassObject {
     // Outside the try, so anything it throws is not logged here and call never runs.
     TransactionIdUtil.checkTransactionId();
     try {
-      return (T) call.invoke();
+      return call.invoke();
     } catch (DBAlreadyExecutedException e) {
       _logger.error(e.getLocalizedMessage(), e);
       throw new AlreadyExecutedException(e.getMessage());
@@ -65,7 +65,7 @@ public class ExceptionHandler implements IGosuClassObject {
     // Only ConcurrentDataChangeException loops, so call must be safe to run again from the start.
     while (count < MAX_CDCE_RETRIES) {
       try {
-        return (T) call.invoke();
+        return call.invoke();
       } catch (SOAPException rethrow) {
         throw rethrow;
       } catch (ConcurrentDataChangeException e) {
