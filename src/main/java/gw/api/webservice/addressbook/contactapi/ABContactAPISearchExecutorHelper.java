@@ -82,7 +82,7 @@ public final class ABContactAPISearchExecutorHelper implements GWRemotable {
     // less, an empty array is returned.
     int chunkSize = searchSpec.getChunkSize();
     if (chunkSize <= 0) {
-      chunkSize = (Integer) PLConfigParameters.ListViewPageSizeDefault.getValue();
+      chunkSize = PLConfigParameters.ListViewPageSizeDefault.getValue();
     }
 
     List<ABContact> result = new ArrayList<ABContact>();

@@ -33,7 +33,7 @@ public final class ABContactAPISearchSpec implements GWRemotable {
    * wideSearch starts from configuration. Every other field starts at zero, false or null.
    */
   public ABContactAPISearchSpec() {
-    _wideSearch = (Boolean) ABConfigParameters.DuplicateContactsWideSearch.getValue();
+    _wideSearch = ABConfigParameters.DuplicateContactsWideSearch.getValue();
   }
 
   /**

@@ -50,7 +50,7 @@ public class ABContactDocumentSearchConverter implements GWRemotable {
     // less, the results are empty.
     int chunkSize = searchSpec.getChunkSize();
     if (chunkSize <= 0) {
-      chunkSize = (Integer) PLConfigParameters.ListViewPageSizeDefault.getValue();
+      chunkSize = PLConfigParameters.ListViewPageSizeDefault.getValue();
     }
 
     List<Document> result = new ArrayList<Document>();

@@ -61,7 +61,7 @@ public class ABContactSearchExecutor implements GWRemotable {
     int chunkSize = searchSpec.getChunkSize();
     // A zero or negative chunk size falls back to the default list page size.
     if (chunkSize <= 0) {
-      chunkSize = (Integer) PLConfigParameters.ListViewPageSizeDefault.getValue();
+      chunkSize = PLConfigParameters.ListViewPageSizeDefault.getValue();
     }
 
     List<ABContact> result = new ArrayList<>();

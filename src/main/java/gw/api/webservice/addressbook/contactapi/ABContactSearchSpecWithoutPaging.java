@@ -17,7 +17,7 @@ public class ABContactSearchSpecWithoutPaging implements GWRemotable {
    * The wide-search default is read from configuration when the spec is created, so later
    * configuration changes do not affect existing specs.
    */
-  private boolean _wideSearch = (Boolean)ABConfigParameters.DuplicateContactsWideSearch.getValue();
+  private boolean _wideSearch = ABConfigParameters.DuplicateContactsWideSearch.getValue();
   private ABContactSubtypeFilter _subtypeFilter;
   private ABContactTagMatcher _tagMatcher;
   /**
