@@ -41,8 +41,7 @@ public final class ABContactAPISearchExecutorHelper implements GWRemotable {
     }
 
     IQueryBeanResult<ABContact> processor = InternalMethods.asABContactSearchCriteriaInternal(searchCriteria).performSearch(false, remoteContactSubtypeFilter);
-    ABContactAPISearchResultHelper resultHelper = convert(processor, searchSpec, searchCriteria.isProximitySearch());
-    return resultHelper;
+    return convert(processor, searchSpec, searchCriteria.isProximitySearch());
   }
 
   public static ABContactAPISearchResultHelper convert(

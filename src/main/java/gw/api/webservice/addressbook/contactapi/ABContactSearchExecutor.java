@@ -23,8 +23,7 @@ public class ABContactSearchExecutor implements GWRemotable {
     // The false argument and the spec go straight to performSearch; the proximity flag from the
     // criteria decides below whether the spec's sort columns are applied.
     IQueryBeanResult<ABContact> processor = InternalMethods.asABContactSearchCriteriaInternal(searchCriteria).performSearch(false, searchSpec);
-    ABContactSearchResult resultHelper = convert(processor, searchSpec, searchCriteria.isProximitySearch());
-    return resultHelper;
+    return convert(processor, searchSpec, searchCriteria.isProximitySearch());
   }
 
   /**
