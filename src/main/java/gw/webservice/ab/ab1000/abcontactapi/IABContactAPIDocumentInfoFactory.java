@@ -17,5 +17,5 @@ public interface IABContactAPIDocumentInfoFactory extends IGosuClassObject {
     return true;
   }
 
-  IABContactAPIDocumentInfo newInstance(Document d);
+  IABContactAPIDocumentInfo newInstance(Document document);
 }

@@ -17,9 +17,9 @@ public interface IABContactAPIDocumentSearchCriteria extends IGosuClassObject {
   }
 
   /**
-   * Converts these criteria into DocumentSearchCriteria in the given bundle, taking the
-   * organization contact as input.
+   * Converts these criteria into DocumentSearchCriteria in the given bundle, for the documents of
+   * the contact passed in.
    */
-  DocumentSearchCriteria toSearchCriteria(Bundle bundle, ABContact searchOrganization);
+  DocumentSearchCriteria toSearchCriteria(Bundle bundle, ABContact contact);
 
 }

@@ -15,7 +15,7 @@ public interface IABContactAPIFindDuplicatesResultFactory extends IGosuClassObje
   }
 
   /**
-   * The SSN or TIN flag comes from the caller, alongside the contact.
+   * Whether the contact matched exactly comes from the caller, alongside the contact.
    */
-  IABContactAPIFindDuplicatesResult newInstance(ABContact contact, boolean containsSSNOrTIN);
+  IABContactAPIFindDuplicatesResult newInstance(ABContact contact, boolean exactMatch);
 }

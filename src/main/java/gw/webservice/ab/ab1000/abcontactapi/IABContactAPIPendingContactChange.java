@@ -17,9 +17,8 @@ public interface IABContactAPIPendingContactChange extends IGosuClassObject {
   }
 
   /**
-   * Fills the PendingContactChange from the XML-backed contact data, with owner as the ABContact
-   * passed in.
+   * Fills the PendingContactChange from the XML-backed contact data, for the ABContact passed in.
    */
-  void populatePendingContactChange(PendingContactChange contactObj, XmlBackedInstance contact, ABContact owner);
+  void populatePendingContactChange(PendingContactChange change, XmlBackedInstance xml, ABContact contact);
 
 }
