@@ -69,8 +69,8 @@ public class ABContactAPIResults {
       return TotalResults;
     }
 
-    public void setTotalResults(Integer i) {
-      TotalResults = i;
+    public void setTotalResults(Integer value) {
+      TotalResults = value;
     }
 
     public void updateResults(List<T> list) {
@@ -189,56 +189,56 @@ public class ABContactAPIResults {
       return _linkID;
     }
 
-    public void setLinkID(String i) {
-      _linkID = i;
+    public void setLinkID(String value) {
+      _linkID = value;
     }
 
     public String getContactLinkID() {
       return _contactLinkID;
     }
 
-    public void setContactLinkID(String i) {
-      _contactLinkID = i;
+    public void setContactLinkID(String value) {
+      _contactLinkID = value;
     }
 
     public String getContactFirstName() {
       return _contactFirstName;
     }
 
-    public void setContactFirstName(String i) {
-      _contactFirstName = i;
+    public void setContactFirstName(String value) {
+      _contactFirstName = value;
     }
 
     public String getContactLastName() {
       return _contactLastName;
     }
 
-    public void setContactLastName(String i) {
-      _contactLastName = i;
+    public void setContactLastName(String value) {
+      _contactLastName = value;
     }
 
     public String getContactName() {
       return _contactName;
     }
 
-    public void setContactName(String i) {
-      _contactName = i;
+    public void setContactName(String value) {
+      _contactName = value;
     }
 
     public typekey.ABContact getContactSubtype() {
       return _contactSubtype;
     }
 
-    public void setContactSubtype(typekey.ABContact i) {
-      _contactSubtype = i;
+    public void setContactSubtype(typekey.ABContact value) {
+      _contactSubtype = value;
     }
 
     public ContactBidiRel getRelationship() {
       return _relationship;
     }
 
-    public void setRelationship(ContactBidiRel i) {
-      _relationship = i;
+    public void setRelationship(ContactBidiRel value) {
+      _relationship = value;
     }
   }
 }

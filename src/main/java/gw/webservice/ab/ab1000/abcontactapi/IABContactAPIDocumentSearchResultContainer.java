@@ -18,7 +18,7 @@ public interface IABContactAPIDocumentSearchResultContainer extends IGosuClassOb
    * The total is held apart from the list given to updateResults, so it is set separately.
    */
   Integer getTotalResults();
-  void setTotalResults(Integer i);
+  void setTotalResults(Integer value);
 
   void updateResults(List<IABContactAPIDocumentInfo> list);
 

@@ -18,7 +18,7 @@ public interface IABContactAPIFindDuplicatesResultContainer extends IGosuClassOb
    * The total is stored apart from updateResults, so callers must set it separately.
    */
   Integer getTotalResults();
-  void setTotalResults(Integer i);
+  void setTotalResults(Integer value);
 
   void updateResults(List<IABContactAPIFindDuplicatesResult> list);
 }

@@ -16,21 +16,21 @@ public interface IABContactAPIRelatedContact extends IGosuClassObject {
   }
 
   String getLinkID();
-  void setLinkID(String i);
+  void setLinkID(String value);
   String getContactLinkID();
-  void setContactLinkID(String i);
+  void setContactLinkID(String value);
   String getContactFirstName();
-  void setContactFirstName(String i);
+  void setContactFirstName(String value);
   String getContactLastName();
-  void setContactLastName(String i);
+  void setContactLastName(String value);
   String getContactName();
-  void setContactName(String i);
+  void setContactName(String value);
   /**
    * ABContact and ContactBidiRel here are the typekeys, not the entities, so subtype and
    * relationship are type codes.
    */
   ABContact getContactSubtype();
-  void setContactSubtype(ABContact i);
+  void setContactSubtype(ABContact value);
   ContactBidiRel getRelationship();
-  void setRelationship(ContactBidiRel i);
+  void setRelationship(ContactBidiRel value);
 }

@@ -18,7 +18,7 @@ public interface IABContactAPISearchResultContainer extends IGosuClassObject {
    * The total is held apart from the list passed to updateResults, so it is set separately.
    */
   Integer getTotalResults();
-  void setTotalResults(Integer i);
+  void setTotalResults(Integer value);
 
   void updateResults(List<IABContactAPISearchResult> list);
 
