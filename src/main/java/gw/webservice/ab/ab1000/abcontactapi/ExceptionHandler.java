@@ -45,12 +45,12 @@ public class ExceptionHandler implements IGosuClassObject {
     TransactionIdUtil.checkTransactionId();
     try {
       return call.invoke();
-    } catch (DBAlreadyExecutedException X) {
-      _logger.error(X.getLocalizedMessage(), X);
-      throw new AlreadyExecutedException(X.getMessage());
-    } catch (Throwable X) {
-      _logger.error(X.getLocalizedMessage(), X);
-      throw X;
+    } catch (DBAlreadyExecutedException e) {
+      _logger.error(e.getLocalizedMessage(), e);
+      throw new AlreadyExecutedException(e.getMessage());
+    } catch (Throwable e) {
+      _logger.error(e.getLocalizedMessage(), e);
+      throw e;
     }
   }
 
@@ -73,12 +73,12 @@ public class ExceptionHandler implements IGosuClassObject {
         return call.invoke();
       } catch (SOAPException e) {
         throw e;
-      } catch (ConcurrentDataChangeException ERROR) {
-        _logger.debug("ConcurrentDataChangeException " + ERROR.getMessage() + " " + CoreThrowableEnhancement.getStackTraceAsString(ERROR));
+      } catch (ConcurrentDataChangeException e) {
+        _logger.debug("ConcurrentDataChangeException " + e.getMessage() + " " + CoreThrowableEnhancement.getStackTraceAsString(e));
         retryCount++;
-      } catch (Exception X) {
-        _logger.error(X.getLocalizedMessage(), X);
-        throw new SOAPSenderException(X.getMessage());
+      } catch (Exception e) {
+        _logger.error(e.getLocalizedMessage(), e);
+        throw new SOAPSenderException(e.getMessage());
       }
     }
     throw new SOAPException("Too many ConcurrentDataChangeExceptions.");
