@@ -104,8 +104,8 @@ public class ABContactAPIUtil {
             // it in the holder, so the populator edits the instance that will be committed.
             abContact[0] = bundle.add(abContact[0]);
             setExternalUpdateUserAndApp(abContact[0], abContactXML);
-            BeanPopulator bp = _factory.updateContact(abContact[0], abContactXML, true);
-            _mapper.populateABContactFromXML(bp);
+            BeanPopulator populator = _factory.updateContact(abContact[0], abContactXML, true);
+            _mapper.populateABContactFromXML(populator);
           }
         }));
         return new AddressBookUIDContainer(abContact[0]);
@@ -229,9 +229,9 @@ public class ABContactAPIUtil {
               }
               setExternalUpdateUserAndApp(abContact[0], abContactXML);
 
-              BeanPopulator cc = _factory.createContact(abContact[0], abContactXML);
-              _mapper.populateABContactFromXML(cc);
-              ((ABContact) cc.getBean()).setCreateStatus(status);
+              BeanPopulator populator = _factory.createContact(abContact[0], abContactXML);
+              _mapper.populateABContactFromXML(populator);
+              ((ABContact) populator.getBean()).setCreateStatus(status);
             }
           }));
           return abContact[0];
@@ -297,10 +297,10 @@ public class ABContactAPIUtil {
       throw new PermissionException(DisplayKey.get("Java.Error.Permission.ViewABContact"));
     }
 
-    XmlPopulator cc = _factory.retrieveContact(abContact);
-    _mapper.populateXMLFromABContact(cc);
-    logXmlBackedInstance("retrieveContact#Result", cc == null ? null : cc.getXmlBackedInstance());
-    return cc == null ? null : cc.getXmlBackedInstance();
+    XmlPopulator populator = _factory.retrieveContact(abContact);
+    _mapper.populateXMLFromABContact(populator);
+    logXmlBackedInstance("retrieveContact#Result", populator == null ? null : populator.getXmlBackedInstance());
+    return populator == null ? null : populator.getXmlBackedInstance();
   }
 
   protected static IRelatedContactInfoContainer retrieveRelatedContacts(String linkId, ContactBidiRel[] filterRelationshipTypes) {
@@ -589,8 +589,8 @@ public class ABContactAPIUtil {
     // The contact is made while overriding security and is not added to any bundle here. It is
     // used only to validate the request and to look up duplicates.
     ABContact contact = ABContactUtil.createContactOverridingSecurity(abContactXML == null ? null : abContactXML.getEntityType());
-    BeanPopulator cc = _factory.findDuplicates(contact, abContactXML);
-    _mapper.populateABContactFromXML(cc);
+    BeanPopulator populator = _factory.findDuplicates(contact, abContactXML);
+    _mapper.populateABContactFromXML(populator);
 
     return contact;
   }
@@ -667,20 +667,20 @@ public class ABContactAPIUtil {
     _logger.trace("ABContactAPIUtil." + method);
   }
 
-  static ABContact findContactByLinkID(String publicId) {
-    return findContactByLinkID(publicId, false);
+  static ABContact findContactByLinkID(String linkId) {
+    return findContactByLinkID(linkId, false);
   }
 
   /**
    * This never returns null. A LinkID with no match throws BadIdentifierException.
    */
-  static ABContact findContactByLinkID(String publicId, boolean findRetired) {
-    ABContact abContact = (ABContact) GWISimpleQueryBuilderCoreEnhancement.compare(Queries.createQuery((IEntityType) abContactType()), new PropertyReference(abContactType(), "LinkID"), Relop.Equals, publicId)
+  static ABContact findContactByLinkID(String linkId, boolean findRetired) {
+    ABContact abContact = (ABContact) GWISimpleQueryBuilderCoreEnhancement.compare(Queries.createQuery((IEntityType) abContactType()), new PropertyReference(abContactType(), "LinkID"), Relop.Equals, linkId)
         .withFindRetired(findRetired)
         .select()
         .getAtMostOneRow();
     if (abContact == null) {
-      throw new BadIdentifierException(DisplayKey.get("Webservice.ABContactAPI.Contact.NoSuchLinkID", publicId));
+      throw new BadIdentifierException(DisplayKey.get("Webservice.ABContactAPI.Contact.NoSuchLinkID", linkId));
     }
     return abContact;
   }
@@ -716,9 +716,9 @@ public class ABContactAPIUtil {
       return _block.toString();
     }
 
-    public void run(Bundle p0) {
+    public void run(Bundle bundle) {
       // The bundle is handed to the wrapped block as its only argument.
-      _block.invokeWithArgs(new Object[]{p0});
+      _block.invokeWithArgs(new Object[]{bundle});
     }
 
   }
