@@ -10,6 +10,6 @@ import typekey.ABContact;
 @PublishInGosu
 public interface ABContactSubtypeFilter {
   ABContact[] getSubtypes();
-  void addSubtype(ABContact subype);
+  void addSubtype(ABContact subtype);
   void removeSubtype(ABContact subtype);
 }
