@@ -73,8 +73,8 @@ public final class ABContactAPITagMatcher implements ABContactTagMatcher, IGosuC
   }
 
   @Override
-  public void setMatchAllTags(boolean b) {
-    this._matchAll = b;
+  public void setMatchAllTags(boolean matchAll) {
+    this._matchAll = matchAll;
   }
 
   @Override
