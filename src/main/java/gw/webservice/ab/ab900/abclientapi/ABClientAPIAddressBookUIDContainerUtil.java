@@ -31,10 +31,10 @@ public class ABClientAPIAddressBookUIDContainerUtil implements IGosuClassObject 
   /**
    * Sets the contact's ABUID, then rebuilds the full tuple list: the contact's XML tree first,
    * then its source related contacts, then its target related contacts. The collected list is
-   * handed to svr in one call at the end.
+   * handed to the container in one call at the end.
    */
-  public static void init(IAddressBookUIDContainer svr, ABContact contact) {
-    svr.setContactABUID(contact == null ? null : contact.getLinkID());
+  public static void init(IAddressBookUIDContainer container, ABContact contact) {
+    container.setContactABUID(contact == null ? null : contact.getLinkID());
     ArrayList<AddressBookUIDTuple> tuples = new ArrayList<>();
     XmlPopulator xp = new ABFactory().retrieveContact(contact);
     // The mapper fills xp before the walk below reads it, so the tuples reflect the mapped XML.
@@ -47,7 +47,7 @@ public class ABClientAPIAddressBookUIDContainerUtil implements IGosuClassObject 
     populateTuples(tuples, contact == null ? null : contact.getSourceRelatedContacts());
     populateTuples(tuples, contact == null ? null : contact.getTargetRelatedContacts());
 
-    svr.updateAddressBookUIDTuples(tuples);
+    container.updateAddressBookUIDTuples(tuples);
   }
 
   // Adds a tuple for the instance (even when it is null), then walks its foreign keys and arrays recursively.
