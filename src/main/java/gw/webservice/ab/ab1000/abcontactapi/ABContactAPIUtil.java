@@ -83,7 +83,6 @@ public class ABContactAPIUtil {
   static ContactIntegrationMapper _mapper;
   static ABFactory _factory;
 
-  @SuppressWarnings("CStyleArrayDeclaration")
   protected static AddressBookUIDContainer updateContact(final XmlBackedInstance abContactXML) {
     logXmlBackedInstance("updateContact", abContactXML);
     return ExceptionHandler.runWithTransactionID(new Function0<AddressBookUIDContainer>() {
@@ -209,7 +208,6 @@ public class ABContactAPIUtil {
       @Override
       public ABContact invoke() {
         try {
-          @SuppressWarnings("CStyleArrayDeclaration")
           final ABContact[] abContact = {null};
           Transaction.runWithNewBundle(new BlockRunnableProxy(new Procedure1<Bundle>() {
             @Override
@@ -256,7 +254,6 @@ public class ABContactAPIUtil {
           throw new BadIdentifierException(DisplayKey.get("Webservice.ABContactAPI.Contact.NoSuchLinkID", linkId));
         }
         try {
-          @SuppressWarnings("CStyleArrayDeclaration")
           final ABContact[] abContact = {query.getAtMostOneRow()};
           Transaction.runWithNewBundle(new BlockRunnableProxy(new Procedure1<Bundle>() {
             @Override
@@ -371,7 +368,6 @@ public class ABContactAPIUtil {
     return relatedContactInfoContainer;
   }
 
-  @SuppressWarnings("CStyleArrayDeclaration")
   protected static IABContactAPISearchResultContainer searchContact(final IABContactAPISearchCriteria abContactAPISearchCriteria,
       ABContactAPISearchSpec abContactAPISearchSpec) {
     logMethodCall("searchContact");
@@ -414,7 +410,6 @@ public class ABContactAPIUtil {
     return abContactAPISearchResultContainer;
   }
 
-  @SuppressWarnings("CStyleArrayDeclaration")
   protected static IABContactAPIFindDuplicatesResultContainer findDuplicates(final XmlBackedInstance abContactXML, ABContactAPISearchSpec abContactAPISearchSpec) {
     logXmlBackedInstance("findDuplicates", abContactXML);
     gw.api.webservice.addressbook.contactapi.ABContactSearchSpec searchSpec = abContactAPISearchSpec.toSearchSpec();
@@ -511,14 +506,12 @@ public class ABContactAPIUtil {
 
   protected static IABContactAPIDocumentSearchResultContainer retrieveDocumentsForContact(String linkId, final IABContactAPIDocumentSearchCriteria abContactAPIDocumentSearchCriteria, ABContactAPIDocumentSearchSpec abContactAPIDocumentSearchSpec) {
     logMethodCall("retrieveDocumentsForContact");
-    @SuppressWarnings("CStyleArrayDeclaration")
     final ABContact[] abContact = {findContactByLinkID(linkId)};
     // The view check runs before the document criteria are built, so no search is run for a
     // contact the caller cannot see.
     if (!perm.ABContact.view(abContact[0])) {
       throw new PermissionException(DisplayKey.get("Java.Error.Permission.ViewABContact"));
     }
-    @SuppressWarnings("CStyleArrayDeclaration")
     final DocumentSearchCriteria[] searchCriteria = {null};
     Transaction.runWithNewBundle(new BlockRunnableProxy(new Procedure1<Bundle>() {
       @Override
