@@ -72,8 +72,8 @@ public final class AddressBookUIDContainer implements IGosuClassObject {
 
     List<XmlBackedInstance_Fk> fks = xmlBackedInstance == null ? null : xmlBackedInstance.getFk();
     if (fks != null) {
-      for (XmlBackedInstance_Fk n : fks) {
-        populateTuples(tuples, n == null ? null : n.getXmlBackedInstance());
+      for (XmlBackedInstance_Fk fk : fks) {
+        populateTuples(tuples, fk == null ? null : fk.getXmlBackedInstance());
       }
     }
 
