@@ -56,9 +56,9 @@ public class DesktopCounts {
    */
   public int getPendingContactChanges() {
     if (_pendingContactChanges == -1) {
-      final Query<PendingContactChange> theQuery = Queries.createQuery(PendingContactChange.TYPE.get());
-      final IQueryBeanResult<PendingContactChange> query = theQuery.select();
-      _pendingContactChanges = query.getCount();
+      final Query<PendingContactChange> query = Queries.createQuery(PendingContactChange.TYPE.get());
+      final IQueryBeanResult<PendingContactChange> result = query.select();
+      _pendingContactChanges = result.getCount();
     }
     return _pendingContactChanges;
   }
@@ -69,9 +69,9 @@ public class DesktopCounts {
    */
   public int getPendingContactUpdates() {
     if (_pendingContactUpdates == -1) {
-      final Query<PendingContactUpdate> theQuery = Queries.createQuery(PendingContactUpdate.TYPE.get());
-      final IQueryBeanResult<PendingContactUpdate> query = theQuery.select();
-      _pendingContactUpdates = query.getCount();
+      final Query<PendingContactUpdate> query = Queries.createQuery(PendingContactUpdate.TYPE.get());
+      final IQueryBeanResult<PendingContactUpdate> result = query.select();
+      _pendingContactUpdates = result.getCount();
     }
     return _pendingContactUpdates;
   }
@@ -82,9 +82,9 @@ public class DesktopCounts {
    */
   public int getPendingContactCreates() {
     if (_pendingContactCreates == -1) {
-      final Query<PendingContactCreate> theQuery = Queries.createQuery(PendingContactCreate.TYPE.get());
-      final IQueryBeanResult<PendingContactCreate> query = theQuery.select();
-      _pendingContactCreates = query.getCount();
+      final Query<PendingContactCreate> query = Queries.createQuery(PendingContactCreate.TYPE.get());
+      final IQueryBeanResult<PendingContactCreate> result = query.select();
+      _pendingContactCreates = result.getCount();
     }
     return _pendingContactCreates;
   }
