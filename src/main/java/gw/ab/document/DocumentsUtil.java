@@ -80,7 +80,7 @@ public class DocumentsUtil extends DocumentsUtilBase {
         if (!doc.isRetired()) {
           // Plugin results are added to joinedBean's bundle, and the copy bundle.add returns is
           // used from here on.
-          doc = (Document) bundle.add(doc);
+          doc = bundle.add(doc);
           InternalMethods.asDocumentInternal(doc).setRetrievedFromIDMS();
           // Do client side security check.
           if (permittedTypes == null || doc.getSecurityType() == null || permittedTypes.contains(doc.getSecurityType()))

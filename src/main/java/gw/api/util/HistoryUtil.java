@@ -11,7 +11,6 @@ import gw.api.graph.GraphBuilder;
 import gw.api.graph.GraphTraverser;
 import gw.api.graph.GraphVisitor;
 import gw.api.graph.TraversalFilter;
-import gw.entity.IArrayPropertyInfo;
 
 public class HistoryUtil
 {
@@ -23,9 +22,9 @@ public class HistoryUtil
     boolean nonHistoryChanges = false;
     // Traversal stays within the contact's linkable graph and does not step into other contacts,
     // so edits to related contacts are not counted.
-    GraphTraverser<KeyableBean> targetTraverser = (GraphTraverser) new EntityGraphTraverser(contact)
+    GraphTraverser<KeyableBean> targetTraverser = new EntityGraphTraverser(contact)
       .withTypeFilter(
-        (TraversalFilter) CompositeFilter.of(new TraversalFilter[]{
+        CompositeFilter.of(new TraversalFilter[]{
           new ABLinkableTraversalFilter(),
           new DoNotTraverseOtherContactsFilter()}));
 
@@ -40,7 +39,7 @@ public class HistoryUtil
     // True only when no graph bean changed and the history array gained, lost or altered an
     // element.
     return !nonHistoryChanges && 
-      (contact.isArrayElementAddedOrRemoved((IArrayPropertyInfo) ABContact.HISTORY_PROP.get()) ||
-      contact.isArrayElementChanged((IArrayPropertyInfo) ABContact.HISTORY_PROP.get()));
+      (contact.isArrayElementAddedOrRemoved(ABContact.HISTORY_PROP.get()) ||
+      contact.isArrayElementChanged(ABContact.HISTORY_PROP.get()));
   }
 }

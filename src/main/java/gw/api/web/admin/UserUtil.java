@@ -10,7 +10,7 @@ public class UserUtil {
 
   public static void delete(User user) {
     Bundle bundle = new EntityBundleImpl();
-    user = (User) bundle.add(user);
+    user = bundle.add(user);
     // The copy returned by add belongs to the new bundle and is the one removed.
     user.remove();
     bundle.commit();

@@ -92,13 +92,13 @@ public class PendingContactChangeUtil {
   public static void approveCreate(PendingContactCreate contactCreate, Location webLocation) {
 
     Bundle bundle = new EntityBundleImpl();
-    contactCreate = (PendingContactCreate) bundle.add(contactCreate);
+    contactCreate = bundle.add(contactCreate);
     contactCreate.setResolution(ContactChangeResolution.TC_APPROVED);
     contactCreate.setResolutionReasonText("");
     getPendingChangesImpl().performPendingCreate(contactCreate, bundle);
     // The contact is added after performPendingCreate, so its approved status commits in the same
     // transaction as the create's removal.
-    ABContact contact = (ABContact) bundle.add(contactCreate.getABContact());
+    ABContact contact = bundle.add(contactCreate.getABContact());
     contact.setCreateStatus(ContactCreationApprovalStatus.TC_APPROVED);
     contactCreate.remove();
     setInPendingContactChange(Boolean.TRUE);
@@ -109,18 +109,18 @@ public class PendingContactChangeUtil {
   public static void approveThenEditCreate(PendingContactCreate contactCreate, Location webLocation) {
 
     Bundle bundle = new EntityBundleImpl();
-    contactCreate = (PendingContactCreate) bundle.add(contactCreate);
+    contactCreate = bundle.add(contactCreate);
     contactCreate.setResolution(ContactChangeResolution.TC_APPROVED);
     contactCreate.setResolutionReasonText("");
     getPendingChangesImpl().performPendingCreate(contactCreate, bundle);
-    ABContact contact = (ABContact) bundle.add(contactCreate.getABContact());
+    ABContact contact = bundle.add(contactCreate.getABContact());
     contact.setCreateStatus(ContactCreationApprovalStatus.TC_APPROVED);
     contactCreate.remove();
     setInPendingContactChange(Boolean.TRUE);
     bundle.commit();
 
     // put the contact into edit after bundle commit
-    contact = (ABContact) webLocation.getBundle().add(contact);
+    contact = webLocation.getBundle().add(contact);
     // The contact was committed through a separate bundle, so it is added to the page bundle above
     // before the detail page opens for editing.
     ABConstructors.ContactDetailPage.getDestination(contact).push(PCFTypeUtil.getLocationWidget(webLocation)).startEditing();
@@ -150,10 +150,10 @@ public class PendingContactChangeUtil {
       }
       if (webLocationCommitted) {
           Bundle bundle = new EntityBundleImpl();
-          contactCreate = (PendingContactCreate) bundle.add(contactCreate);
+          contactCreate = bundle.add(contactCreate);
           getPendingChangesImpl().rejectPendingCreate(contactCreate, bundle);
           ABContact contact = contactCreate.getABContact();
-          contact = (ABContact) bundle.add(contact);
+          contact = bundle.add(contact);
           contact.setExternalUpdateApp(contactCreate.getApplication());
           contactCreate.remove();
           // The rejected status is set before remove(), so the status change and the deletion
@@ -207,7 +207,7 @@ public class PendingContactChangeUtil {
    */
   public static void approveUpdateWithBundle(PendingContactUpdate contactUpdate, Location webLocation, Bundle bundle) {
     
-    contactUpdate = (PendingContactUpdate) bundle.add(contactUpdate);
+    contactUpdate = bundle.add(contactUpdate);
     contactUpdate.setResolution(ContactChangeResolution.TC_APPROVED);
     contactUpdate.setResolutionReasonText("");
     getPendingChangesImpl().performPendingUpdate(contactUpdate, bundle);
@@ -245,9 +245,9 @@ public class PendingContactChangeUtil {
     }
     if (webLocationCommitted) {
       Bundle bundle = new EntityBundleImpl();
-      contactUpdate = (PendingContactUpdate) bundle.add(contactUpdate);
+      contactUpdate = bundle.add(contactUpdate);
       ABContact updatedContact = contactUpdate.getABContact();
-      updatedContact = (ABContact) bundle.add(updatedContact);
+      updatedContact = bundle.add(updatedContact);
       // The event is added before rejectPendingUpdate and the removal, so all three commit in the
       // same bundle.
       updatedContact.addEvent("ABContactPendingChangeRejected");
@@ -274,7 +274,7 @@ public class PendingContactChangeUtil {
     ABContact updatedContact = update.getABContact();
     
     Bundle writableBundle = new EntityBundleImpl();
-    updatedContact = (ABContact) writableBundle.add(updatedContact);
+    updatedContact = writableBundle.add(updatedContact);
     if (ABLoggerCategory.PENDING_CHANGES.isDebugEnabled()) {
       ABLoggerCategory.PENDING_CHANGES.debug("Applying pending contact change XML to existing contact with LinkID=" + updatedContact.getLinkID() + ". XML=\n" + update.getChangeXML());
     }
@@ -425,8 +425,8 @@ public class PendingContactChangeUtil {
    */
   public static void pickDuplicateContact(ABContact keptContact, ABContact retiredContact, Location webLocation) {
     Bundle bundle = new EntityBundleImpl();
-    keptContact = (ABContact) bundle.add(keptContact);
-    retiredContact = (ABContact) bundle.add(retiredContact);
+    keptContact = bundle.add(keptContact);
+    retiredContact = bundle.add(retiredContact);
     retiredContact.replaceWith(keptContact);
     bundle.commit();
     // The page is cancelled only after the replacement is committed, so cancelling discards page
