@@ -57,7 +57,7 @@ public class ABContactCompare {
   private Graph<KeyableBean> getABContactGraph(ABContact abContact) {
       GraphTraverser<KeyableBean> targetTraverser =
           new EntityGraphTraverser(abContact).withTypeFilter(
-                                                             (TraversalFilter) CompositeFilter.of(new TraversalFilter[]{
+                                                             CompositeFilter.of(new TraversalFilter[]{
                                                                  new ABLinkableTraversalFilter(),
                                                                  new DoNotTraverseOtherContactsFilter()
                                                              }));

@@ -93,7 +93,7 @@ public class DiffDisplayBuilder implements GraphVisitor<EntityDiff<KeyableBean>>
       _diffDisplaysByNode.put(node, existingDiffDisplayWithType);
 
       if (existingDiffDisplayWithType instanceof EntityDiffDisplay) {
-        addPropertyChildren((HierarchicalDiff) (EntityDiffDisplay) existingDiffDisplayWithType, node.getPropertyDifferences());
+        addPropertyChildren((EntityDiffDisplay) existingDiffDisplayWithType, node.getPropertyDifferences());
       }
     }
     return existingDiffDisplayWithType;
@@ -134,7 +134,7 @@ public class DiffDisplayBuilder implements GraphVisitor<EntityDiff<KeyableBean>>
 
   private void addPropertyChildren(HierarchicalDiff<DiffDisplay> node, Set<PropertyDiff> diffs) {
     for (PropertyDiff<?> diff : diffs) {
-      node.addChild(new PropertyDiffDisplay((PropertyDiff) diff));
+      node.addChild(new PropertyDiffDisplay(diff));
     }
   }
 }

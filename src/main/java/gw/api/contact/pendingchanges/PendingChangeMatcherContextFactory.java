@@ -22,8 +22,8 @@ public class PendingChangeMatcherContextFactory {
 
     // Initialize matchers supporting it, once all matchers have been constructed
     for (EntityMatcher matcher: result._matchers.values()) {
-      if ((Object) matcher instanceof InitializableMatcherBase) {
-        ((InitializableMatcherBase) (Object) matcher).init(result);
+      if (matcher instanceof InitializableMatcherBase) {
+        ((InitializableMatcherBase) matcher).init(result);
       }
     }
     return result;

@@ -27,9 +27,8 @@ public class ABContactUtil {
     // All removals share one new bundle and a single commit. An empty array commits an empty
     // bundle.
     Bundle bundle = new EntityBundleImpl();
-    for (ABContact element : contacts) {
-      ABContact contact = element;
-      contact = (ABContact) bundle.add(contact);
+    for (ABContact contact : contacts) {
+      contact = bundle.add(contact);
       // Remove the copy returned by add, since that is the one owned by this bundle.
       contact.remove();
     }
@@ -38,7 +37,7 @@ public class ABContactUtil {
 
   public static void deleteContact(ABContact contact, Location webLocation) {
     Bundle bundle = new EntityBundleImpl();
-    contact = (ABContact) bundle.add(contact);
+    contact = bundle.add(contact);
     contact.remove();
     bundle.commit();
     // This runs only after the commit. With no location to pop back to, the user goes to contact
