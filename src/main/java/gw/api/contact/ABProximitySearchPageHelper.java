@@ -29,7 +29,7 @@ public class ABProximitySearchPageHelper extends ProximitySearchPageHelper {
         searchSpec.setLocale(LocaleType.getTypeKey(localeCode));
     }
     else {
-      searchSpec.setLocale(LocaleType.getTypeKey((String) PLConfigParameters.DefaultApplicationLocale.getValue()));
+      searchSpec.setLocale(LocaleType.getTypeKey(PLConfigParameters.DefaultApplicationLocale.getValue()));
     }
     // The search center is copied and geocoded before performSearch runs.
     ProximitySearchPageHelperInternal.copyAndGeocodeProximitySearchCenter(this, PCFTypeUtil.getLocationWidget(webLocation), csc);

@@ -24,12 +24,12 @@ public class ABReviewUtil {
   public static IQueryBeanResult<ReviewSummary> getReviewSummaries(ABContact contact) {
     // Temporary contacts get an empty result without a database query.
     if (InternalMethods.asABContactInternal(contact).isTemporary()) {
-      return (IQueryBeanResult) new EmptyQueryProcessor(ReviewSummary.TYPE.get());
+      return new EmptyQueryProcessor<>(ReviewSummary.TYPE.get());
     }
-    Query<ReviewSummary> q = (Query) new QueryImpl(ReviewSummary.TYPE.get());
+    Query<ReviewSummary> q = new QueryImpl<>(ReviewSummary.TYPE.get());
     // Matches review summaries on the contact's ID.
     q.getPrimaryTableObject().getRestriction().compareEquals(ReviewSummary.ABCONTACT_PROP.get(), contact.getID(), false);
-    return (IQueryBeanResult) q.getProcessor();
+    return q.getProcessor();
   }
 
 }

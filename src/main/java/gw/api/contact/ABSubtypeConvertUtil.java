@@ -109,7 +109,7 @@ public class ABSubtypeConvertUtil {
     // The contact moves into a new bundle so the history event commits on its own, before the raw
     // updates.
     EntityBundleImpl bundle = new EntityBundleImpl();
-    contact = (ABContact) bundle.add(contact);
+    contact = bundle.add(contact);
 
     //Add a custom history event to track the sub type change
     History history = contact.addHistory(CustomHistoryType.TC_SUBTYPECHANGED, new DisplayKey("Java.ABContact.History.SubtypeChanged").localize(new Object[]{contact.getSubtype().getDisplayName(), targetType.getDisplayName()}));
