@@ -75,9 +75,9 @@ public class MergeContactsLinkedContactsHolder implements IGosuClassObject
     return _retiredContactRelatedContacts;
   }
 
-  public void setRetiredContactRelatedContacts(RelatedContactData[] retiredContactRelatedContacts_tmp)
+  public void setRetiredContactRelatedContacts(RelatedContactData[] retiredContactRelatedContacts)
   {
-    _retiredContactRelatedContacts = retiredContactRelatedContacts_tmp;
+    _retiredContactRelatedContacts = retiredContactRelatedContacts;
   }
 
   public IType getIntrinsicType()
@@ -107,9 +107,9 @@ public class MergeContactsLinkedContactsHolder implements IGosuClassObject
       return _included;
     }
 
-    public void setIncluded(boolean included_tmp)
+    public void setIncluded(boolean included)
     {
-      _included = included_tmp;
+      _included = included;
     }
 
     public ABContactContact getContactContact()
