@@ -9,9 +9,8 @@ public class ABContactSearchCriteriaTagsEnhancement {
     manifold.internal.runtime.Bootstrap.init();
   }
   public static typekey.ContactTagType[] getTagTypes(entity.ABContactSearchCriteria enhancedType) {
-    entity.ABContactSearchCriteria this0 = enhancedType;
     // A null criteria gives null tags here, so it throws below instead of returning null.
-    entity.ABContactSearchCriteriaTag[] tags = (this0 == null ? null : this0.getTags());
+    entity.ABContactSearchCriteriaTag[] tags = (enhancedType == null ? null : enhancedType.getTags());
     gw.lang.reflect.LazyTypeResolver varType = new gw.lang.reflect.LazyTypeResolver(() -> _Proxy.Outer.tagType());
     gw.lang.reflect.LazyTypeResolver out2Type = new gw.lang.reflect.LazyTypeResolver(() -> _Proxy.Outer.contactTagType());
     gw.lang.function.Function1 fn = new TagTypeFunction(enhancedType);
@@ -22,7 +21,7 @@ public class ABContactSearchCriteriaTagsEnhancement {
     }
     else {
       // Gives one entry per tag, and a null tag element gives a null entry.
-      return (typekey.ContactTagType[]) gw.lang.enhancements.CoreArrayEnhancement.map((entity.ABContactSearchCriteriaTag[])tags, varType, out2Type, fn);
+      return (typekey.ContactTagType[]) gw.lang.enhancements.CoreArrayEnhancement.map(tags, varType, out2Type, fn);
     }
   }
   public static class TagTypeFunction extends gw.lang.function.Function1 {
@@ -35,9 +34,8 @@ public class ABContactSearchCriteriaTagsEnhancement {
     }
     @java.lang.Override
     public final java.lang.Object invoke(java.lang.Object arg1)  {
-      entity.ABContactSearchCriteriaTag _dummyParam = (entity.ABContactSearchCriteriaTag)arg1;
-      entity.ABContactSearchCriteriaTag _outer = (entity.ABContactSearchCriteriaTag)_dummyParam;
-      return (_outer == null ? null : _outer.getType());
+      entity.ABContactSearchCriteriaTag tag = (entity.ABContactSearchCriteriaTag)arg1;
+      return (tag == null ? null : tag.getType());
     }
   }
   /**
@@ -54,7 +52,7 @@ public class ABContactSearchCriteriaTagsEnhancement {
     }
     else {
       // A null criteria throws only here, after the new tags have already been built.
-      enhancedType.setTags((entity.ABContactSearchCriteriaTag[]) gw.lang.enhancements.CoreArrayEnhancement.map((typekey.ContactTagType[])tagTypes, varType, out2Type, fn));
+      enhancedType.setTags((entity.ABContactSearchCriteriaTag[]) gw.lang.enhancements.CoreArrayEnhancement.map(tagTypes, varType, out2Type, fn));
     }
   }
   public static class TagMakerFunction extends gw.lang.function.Function1 {

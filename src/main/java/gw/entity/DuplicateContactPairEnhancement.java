@@ -10,10 +10,8 @@ public class DuplicateContactPairEnhancement {
    * includes this pair itself.
    */
   public static void retire(entity.DuplicateContactPair enhancedType) {
-    entity.DuplicateContactPair this0 = enhancedType;
-    entity.ABContact contact = (this0 == null ? null : this0.getContact());
-    entity.DuplicateContactPair this1 = enhancedType;
-    entity.ABContact duplicateContact = (this1 == null ? null : this1.getDuplicateContact());
+    entity.ABContact contact = (enhancedType == null ? null : enhancedType.getContact());
+    entity.ABContact duplicateContact = (enhancedType == null ? null : enhancedType.getDuplicateContact());
     // The contacts are read null-safely, but a null pair throws here before any query runs.
     if(enhancedType == null) 
     {
@@ -57,13 +55,12 @@ public class DuplicateContactPairEnhancement {
     }
     @java.lang.Override
     public final void invoke(java.lang.Object arg1)  {
-      entity.DuplicateContactPair _dummyParam = (entity.DuplicateContactPair)arg1;
-      entity.DuplicateContactPair dp = _dummyParam;
+      entity.DuplicateContactPair dp = (entity.DuplicateContactPair)arg1;
       // Each match is added to the bundle of the pair being retired, and that copy is the one
       // removed. A null bundle throws here.
       entity.DuplicateContactPair $Obj = $SyntheticOuter;
       gw.pl.persistence.core.Bundle bundle = ($Obj == null ? null : $Obj.getBundle());
-      entity.DuplicateContactPair dpCopy = (entity.DuplicateContactPair) bundle.add(dp);
+      entity.DuplicateContactPair dpCopy = bundle.add(dp);
       dpCopy.remove();
     }
   }

@@ -58,7 +58,7 @@ public class GWStreamEnhancement<T>
    */
   public static Object[] toTypedArray(Stream stream, LazyTypeResolver typeParam){
     Block0 block = new Block0(typeParam);
-    return (Object[])((Stream)stream).toArray(block == null ? null : new GWStreamEnhancement.ProxyForIntFunction(block));
+    return stream.toArray(block == null ? null : new GWStreamEnhancement.ProxyForIntFunction(block));
   }
 
   /**
@@ -103,7 +103,7 @@ public class GWStreamEnhancement<T>
     public final Object invoke(Object i){
       // Makes an array of the resolved type with the requested length, e.g. a 3-element stream
       // gets a length-3 array.
-      return (Object[])AbstractElementTransformer.initMultiArray(((IType)typeParam.get()), ((IType)typeParam.get()).makeArrayInstance(((Integer)(i)).intValue()), 1, new int[]{0});
+      return (Object[])AbstractElementTransformer.initMultiArray(typeParam.get(), typeParam.get().makeArrayInstance((Integer) i), 1, new int[]{0});
     }
   }
 }
