@@ -37,8 +37,8 @@ public class ABContactContactLVWrapper implements IGosuClassObject {
     return _contactContact.getOtherContact(_primaryContact);
   }
 
-  public void setOtherContact(ABContact othercontact) {
-    _contactContact.setOtherContact(_primaryContact, othercontact);
+  public void setOtherContact(ABContact otherContact) {
+    _contactContact.setOtherContact(_primaryContact, otherContact);
   }
 
   /*
@@ -49,8 +49,7 @@ public class ABContactContactLVWrapper implements IGosuClassObject {
   }
 
   public void setNoneSelected() {
-    // The cast fixes the null argument's static type as ABContact.
-    _contactContact.setOtherContact(_primaryContact, (ABContact) null);
+    _contactContact.setOtherContact(_primaryContact, null);
   }
 
   /**
