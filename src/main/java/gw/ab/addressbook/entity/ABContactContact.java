@@ -18,13 +18,13 @@ public interface ABContactContact {
 
   public void addHistoryEvents();
 
-  public void setOtherContact( entity.ABContact otherContact, entity.ABContact value );
+  public void setOtherContact( entity.ABContact primaryContact, entity.ABContact value );
 
-  public entity.ABContact getOtherContact( entity.ABContact value );
+  public entity.ABContact getOtherContact( entity.ABContact primaryContact );
 
-  public void setBidiRel( entity.ABContact otherContact, ContactBidiRel value );
+  public void setBidiRel( entity.ABContact primaryContact, ContactBidiRel value );
 
-  public ContactBidiRel getBidiRel( entity.ABContact otherContact );
+  public ContactBidiRel getBidiRel( entity.ABContact primaryContact );
 
   public IType getOtherCommonContactType( entity.ABContact primaryContact );
 
