@@ -487,10 +487,10 @@ public class PendingContactChangeUtil {
     }
   }
   
-  public static void setInPendingContactChange(Boolean bool) {
+  public static void setInPendingContactChange(Boolean inPendingContactChange) {
     // Outside a request the value is dropped without notice.
     if(_pendingContactChange.isRequestAvailable()) {
-      _pendingContactChange.set(bool);
+      _pendingContactChange.set(inPendingContactChange);
     }
   }
 
