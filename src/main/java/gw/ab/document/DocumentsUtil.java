@@ -89,8 +89,8 @@ public class DocumentsUtil extends DocumentsUtilBase {
       }
     } else {
       // Follows each join row held by joinedBean to its Document.
-      for (KeyableBean aResult : (KeyableBean[]) joinedDocArrayLink.getAccessor().getValue(joinedBean)) {
-        Document doc = (Document) docJoinTableLink.getAccessor().getValue(aResult);
+      for (KeyableBean joinRow : (KeyableBean[]) joinedDocArrayLink.getAccessor().getValue(joinedBean)) {
+        Document doc = (Document) docJoinTableLink.getAccessor().getValue(joinRow);
         // A null permitted set, or a document with no security type, lets the document through.
         if (!doc.isRetired() && (permittedTypes == null || doc.getSecurityType() == null || permittedTypes.contains(doc.getSecurityType())))
           docs.add(doc);
