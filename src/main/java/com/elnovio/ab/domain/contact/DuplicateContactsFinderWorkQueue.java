@@ -30,7 +30,6 @@ import gw.api.util.DateUtil;
 import gw.api.util.DisplayableException;
 import gw.api.webservice.addressbook.contactapi.ABContactSearchResult;
 import gw.api.webservice.addressbook.contactapi.ABContactSearchSpec;
-import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.plugin.contact.IFindDuplicatesPlugin;
@@ -176,11 +175,11 @@ public class DuplicateContactsFinderWorkQueue extends WorkQueue<Pair<Key, Key>, 
       // Strictly greater, so a row updated exactly at the bound is not picked up again.
       query1.compare(ABContact.UPDATETIME_PROP.get(), Relop.GreaterThan, updatedSince);
       Query<ABContact> query2 = Queries.createQuery(ABContact.TYPE.get());
-      Table<ABContact> joinedPrimaryAddress = query2.join((ILinkPropertyInfo) ABContact.PRIMARYADDRESS_PROP.get());
+      Table<ABContact> joinedPrimaryAddress = query2.join(ABContact.PRIMARYADDRESS_PROP.get());
       query2.compare(joinedPrimaryAddress.getColumnRef(Address.UPDATETIME_PROP.get()), Relop.GreaterThan, updatedSince);
       Query<ABContact> query3 = Queries.createQuery(ABContact.TYPE.get());
-      Table<ABContact> joinedContactAddress = query3.join((ILinkPropertyInfo) ABContactAddress.CONTACT_PROP.get());
-      Table<ABContact> joinedAddress = joinedContactAddress.join((ILinkPropertyInfo) ABContactAddress.ADDRESS_PROP.get());
+      Table<ABContact> joinedContactAddress = query3.join(ABContactAddress.CONTACT_PROP.get());
+      Table<ABContact> joinedAddress = joinedContactAddress.join(ABContactAddress.ADDRESS_PROP.get());
       query3.compare(joinedAddress.getColumnRef(Address.UPDATETIME_PROP.get()), Relop.GreaterThan, updatedSince);
       IQueryBeanResult<ABContact> contacts = query1.union(query2).union(query3).select();
       // Keys are fetched a chunk at a time rather than all at once.

@@ -59,7 +59,7 @@ public class ABContactKeywordDBCheckBuilder extends DBCheckBuilderBase {
     // one of the generic name fields
     String sql = "SELECT " + getColumnName(ABContact.ID_PROP.get())
             + " FROM " + builder.getTableName(ABContact.TYPE.get())
-            + " WHERE (" + doesNotMatch((IColumnPropertyInfo) ABContact.NAME_PROP.get()) + ")"
+            + " WHERE (" + doesNotMatch(ABContact.NAME_PROP.get()) + ")"
             + " OR (" + doesNotMatch(getLastNameProp()) + ")";
     return new HandCodedNoMatchConsistencyCheck(sql,
                   new DisplayKey("Java.Database.Check.ConsistentKeywordErrorMessage").localize(),
@@ -73,7 +73,7 @@ public class ABContactKeywordDBCheckBuilder extends DBCheckBuilderBase {
    */
   private String doesNotMatch(IColumnPropertyInfo name) {
     // The keyword
-    final IColumnPropertyInfo keyword = (IColumnPropertyInfo) ABContact.KEYWORD_PROP.get();
+    final IColumnPropertyInfo keyword = ABContact.KEYWORD_PROP.get();
 
     // If the name is not null and either the keyword is null
     // or the keyword does not match the name or the denormed

@@ -42,16 +42,16 @@ public class ABContactRelationshipConstraintsDBCheckBuilder extends ContactRelat
 
   @Override
   protected ILinkPropertyInfo getTargetContactProperty() {
-    return (ILinkPropertyInfo) ABContactContact.RELABCONTACT_PROP.get();
+    return ABContactContact.RELABCONTACT_PROP.get();
   }
 
   @Override
   protected ILinkPropertyInfo getSourceContactProperty() {
-    return (ILinkPropertyInfo) ABContactContact.SRCABCONTACT_PROP.get();
+    return ABContactContact.SRCABCONTACT_PROP.get();
   }
 
   @Override
   protected ITypekeyPropertyInfo getRelationshipProperty() {
-    return (ITypekeyPropertyInfo) ABContactContact.REL_PROP.get();
+    return ABContactContact.REL_PROP.get();
   }
 }

@@ -45,8 +45,8 @@ public class ABContactContactImpl extends AbstractVersionableBeanProxy implement
 
     // Both delegates wrap the same bean as this proxy, so anything they change is this bean's own
     // state.
-    _commonContactContactDelegate = new CommonContactContactImpl( (entity.CommonContactContact) bean );
-    _abLinkableDelegate = new ABLinkableImpl( (entity.ABLinkable) bean );
+    _commonContactContactDelegate = new CommonContactContactImpl( bean );
+    _abLinkableDelegate = new ABLinkableImpl( bean );
   }
 
   protected entity.ABContactContact getOwner()
@@ -147,12 +147,12 @@ public class ABContactContactImpl extends AbstractVersionableBeanProxy implement
   public ILinkPropertyInfo getSourceContactProperty()
   {
     // These property infos name the same fields that the source and target accessors read.
-    return (ILinkPropertyInfo) entity.ABContactContact.SRCABCONTACT_PROP.get();
+    return entity.ABContactContact.SRCABCONTACT_PROP.get();
   }
 
   public ILinkPropertyInfo getTargetContactProperty()
   {
-    return (ILinkPropertyInfo) entity.ABContactContact.RELABCONTACT_PROP.get();
+    return entity.ABContactContact.RELABCONTACT_PROP.get();
   }
 
   public ContactRelationshipConfigFile getContactRelationshipConfig()

@@ -66,11 +66,9 @@ import gw.api.util.phone.GWPhoneNumberBuilder;
 import gw.api.validation.ValidationResult;
 import gw.api.web.contact.PendingContactChangeUtil;
 import gw.api.webservice.exception.DuplicateKeyException;
-import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
-import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
@@ -335,7 +333,7 @@ public class ABContactImpl extends AbstractEditableRetireableBeanProxy
    * Column default of LinkID, read once per instance. A tag still holding this value has not been
    * given its own link ID.
    */
-  private String DEFAULT_LINKID_VALUE = (String) com.elnovio.pl.system.internal.InternalMethods.asIColumnPropInfoInternal((IColumnPropertyInfo) entity.ABContact.LINKID_PROP.get()).getDefaultValue();
+  private String DEFAULT_LINKID_VALUE = (String) com.elnovio.pl.system.internal.InternalMethods.asIColumnPropInfoInternal(entity.ABContact.LINKID_PROP.get()).getDefaultValue();
 
   /**
    * Reduces tags to one per tag type. A tag is kept if its link ID was among the original tags, or
@@ -532,10 +530,10 @@ public class ABContactImpl extends AbstractEditableRetireableBeanProxy
   public Document[] getDocuments() {
     return DocumentsUtil.getDocumentsFor(
       getOwner(),
-      (ILinkPropertyInfo) ABContactDocumentLink.DOCUMENT_PROP.get(),
-      (ILinkPropertyInfo) ABContactDocumentLink.ABCONTACT_PROP.get(),
-      (IArrayPropertyInfo) Document.ABCONTACTDOCUMENTLINKS_PROP.get(),
-      (IArrayPropertyInfo) entity.ABContact.DOCUMENTLINKS_PROP.get());
+      ABContactDocumentLink.DOCUMENT_PROP.get(),
+      ABContactDocumentLink.ABCONTACT_PROP.get(),
+      Document.ABCONTACTDOCUMENTLINKS_PROP.get(),
+      entity.ABContact.DOCUMENTLINKS_PROP.get());
   }
 
   @Override
@@ -936,13 +934,13 @@ public class ABContactImpl extends AbstractEditableRetireableBeanProxy
       SpecialistService ss = map.get(key);
       final ABContactSpecialistService cvs = (ABContactSpecialistService) bundle.newBeanInstance(ABContactSpecialistService.TYPE.get());
       // The service is added to this bundle so the new link refers to a bean from the same bundle.
-      ss = (SpecialistService) bundle.add(ss);
+      ss = bundle.add(ss);
       cvs.setFieldValue(ABContactSpecialistService.SPECIALISTSERVICE_PROP.get(), ss);
       cvs.setFieldValue(ABContactSpecialistService.ABCONTACT_PROP.get(), getOwner());
       array[i] = cvs;
       i++;
     }
-    setArrayValue((IArrayPropertyInfo) entity.ABContact.ABCONTACTSPECIALISTSERVICES_PROP.get(), array);
+    setArrayValue(entity.ABContact.ABCONTACTSPECIALISTSERVICES_PROP.get(), array);
   }
 
   /**

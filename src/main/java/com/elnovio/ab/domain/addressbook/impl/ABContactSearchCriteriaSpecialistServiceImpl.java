@@ -8,7 +8,6 @@ import entity.SpecialistService;
 
 import gw.ab.addressbook.entity.ABContactSearchCriteriaSpecialistService;
 import gw.entity.IEntityPropertyInfo;
-import gw.entity.ILinkPropertyInfo;
 
 public class ABContactSearchCriteriaSpecialistServiceImpl extends AbstractVersionableBeanProxy implements ABContactSearchCriteriaSpecialistService
 {
@@ -30,7 +29,7 @@ public class ABContactSearchCriteriaSpecialistServiceImpl extends AbstractVersio
   {
     // Only the SpecialistService link is checked. Every other property goes straight to the base
     // setter.
-    if ( ((ILinkPropertyInfo) entity.ABContactSearchCriteriaSpecialistService.SPECIALISTSERVICE_PROP.get()).equals( property ) )
+    if ( entity.ABContactSearchCriteriaSpecialistService.SPECIALISTSERVICE_PROP.get().equals( property ) )
     {
       // The check runs before the value is stored, so a non-leaf service is never set on the
       // criteria.

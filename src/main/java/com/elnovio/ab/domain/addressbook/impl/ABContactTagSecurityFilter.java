@@ -24,11 +24,11 @@ public class ABContactTagSecurityFilter extends ContactTagSecurityFilter
 
   protected ILinkPropertyInfo getContactTagContactProperty()
   {
-    return (ILinkPropertyInfo) ABContactTag.ABCONTACT_PROP.get();
+    return ABContactTag.ABCONTACT_PROP.get();
   }
 
   protected ITypekeyPropertyInfo getContactTagTypeProperty()
   {
-    return (ITypekeyPropertyInfo) ABContactTag.TYPE_PROP.get();
+    return ABContactTag.TYPE_PROP.get();
   }
 }

@@ -8,8 +8,6 @@ import entity.Document;
 import entity.KeyableBean;
 
 import gw.api.webservice.exception.DuplicateKeyException;
-import gw.entity.IArrayPropertyInfo;
-import gw.entity.ILinkPropertyInfo;
 import gw.pl.util.ArgCheck;
 
 public class DocumentCoreExtMethodsImpl implements DocumentCoreExtMethods  {
@@ -31,35 +29,35 @@ public class DocumentCoreExtMethodsImpl implements DocumentCoreExtMethods  {
         ArgCheck.nonNull(ABContact, "ABContact");
         (InternalMethods.asDocumentInternal(getOwner())).addToDocumentsFor(
             ABContact,
-            (ILinkPropertyInfo) ABContactDocumentLink.DOCUMENT_PROP.get(),
-            (ILinkPropertyInfo) ABContactDocumentLink.ABCONTACT_PROP.get(),
-            (IArrayPropertyInfo) Document.ABCONTACTDOCUMENTLINKS_PROP.get());
+            ABContactDocumentLink.DOCUMENT_PROP.get(),
+            ABContactDocumentLink.ABCONTACT_PROP.get(),
+            Document.ABCONTACTDOCUMENTLINKS_PROP.get());
     }
 
     @Override
     public void removeFromABContacts(ABContact ABContact) {
         (InternalMethods.asDocumentInternal(getOwner())).removeFromDocumentsFor(
             ABContact,
-            (ILinkPropertyInfo) ABContactDocumentLink.DOCUMENT_PROP.get(),
-            (ILinkPropertyInfo) ABContactDocumentLink.ABCONTACT_PROP.get(),
-            (IArrayPropertyInfo) Document.ABCONTACTDOCUMENTLINKS_PROP.get());
+            ABContactDocumentLink.DOCUMENT_PROP.get(),
+            ABContactDocumentLink.ABCONTACT_PROP.get(),
+            Document.ABCONTACTDOCUMENTLINKS_PROP.get());
     }
 
     @Override
     public boolean hasLinkToABContact(ABContact ABContact) {
         return(InternalMethods.asDocumentInternal(getOwner())).isLinkedTo(
             ABContact,
-            (ILinkPropertyInfo) ABContactDocumentLink.DOCUMENT_PROP.get(),
-            (ILinkPropertyInfo) ABContactDocumentLink.ABCONTACT_PROP.get(),
-            (IArrayPropertyInfo) Document.ABCONTACTDOCUMENTLINKS_PROP.get());
+            ABContactDocumentLink.DOCUMENT_PROP.get(),
+            ABContactDocumentLink.ABCONTACT_PROP.get(),
+            Document.ABCONTACTDOCUMENTLINKS_PROP.get());
 
     }
 
     @Override
     public ABContact[] getABContacts() {
        KeyableBean[] joined =
-            (InternalMethods.asDocumentInternal(getOwner())).getJoined((IArrayPropertyInfo) Document.ABCONTACTDOCUMENTLINKS_PROP.get(),
-                (ILinkPropertyInfo) ABContactDocumentLink.ABCONTACT_PROP.get());
+            (InternalMethods.asDocumentInternal(getOwner())).getJoined(Document.ABCONTACTDOCUMENTLINKS_PROP.get(),
+                ABContactDocumentLink.ABCONTACT_PROP.get());
         // The cast holds because getJoined resolves beans through the ABCONTACT link type. An
         // empty result gives an empty array, not null.
         ABContact[] rtn = new ABContact[joined.length];

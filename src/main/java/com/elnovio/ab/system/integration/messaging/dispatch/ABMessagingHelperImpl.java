@@ -60,7 +60,7 @@ public class ABMessagingHelperImpl extends MessagingHelperImpl implements ABMess
    */
   public ILinkPropertyInfo getPrimaryObjectColumn ( IEntityType primaryObjectType ) {
     if (TypeUtil.isNominallyOrStructurallyAssignable(ABContact.TYPE.get(), primaryObjectType)) {
-      return (ILinkPropertyInfo) Message.ABCONTACT_PROP.get();
+      return Message.ABCONTACT_PROP.get();
     }
     return null;
   }
