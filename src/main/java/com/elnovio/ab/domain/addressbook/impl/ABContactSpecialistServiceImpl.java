@@ -41,7 +41,7 @@ public class ABContactSpecialistServiceImpl extends AbstractVersionableBeanProxy
   
   private void prohibitNonLeafSpecialistServices()
   {
-    final SpecialistService specialistService = ((entity.ABContactSpecialistService) getOwner()).getSpecialistService();
+    final SpecialistService specialistService = getOwner().getSpecialistService();
     if ( specialistService.getChildren().size() > 0 )
     {
       // The message includes the offending service's display name.

@@ -33,6 +33,6 @@ public class ABContactTagImpl extends AbstractVersionableBeanProxy implements AB
   private void setLinkIDIfNotSet()
   {
     // The link-ID step is reached through the internal interface of the owner bean.
-    InternalMethods.asABContactTagInternal((entity.ABContactTag) getOwner()).setLinkIDIfNotSet();
+    InternalMethods.asABContactTagInternal(getOwner()).setLinkIDIfNotSet();
   }
 }

@@ -7,7 +7,6 @@ import com.elnovio.pl.system.internal.InternalMethods;
 import entity.ABLinkable;
 import entity.KeyableBean;
 
-import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.transaction.AbstractBundleTransactionCallback;
 import gw.transaction.BundleTransactionCallback;
@@ -99,7 +98,7 @@ public class ABLinkableImpl extends AspectBase implements ABLinkableInternal {
 
   private boolean isLinkIDSet() {
     String linkId = getLinkID();
-    return (linkId != null && !linkId.equals(InternalMethods.asIColumnPropInfoInternal((IColumnPropertyInfo) ABLinkable.LINKID_DYNPROP.get(getOwner().getIntrinsicType())).getDefaultValue()));
+    return (linkId != null && !linkId.equals(InternalMethods.asIColumnPropInfoInternal(ABLinkable.LINKID_DYNPROP.get(getOwner().getIntrinsicType())).getDefaultValue()));
   }
 
   private String _externalUniqueID = null;
