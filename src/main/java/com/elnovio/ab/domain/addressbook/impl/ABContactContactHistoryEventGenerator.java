@@ -76,9 +76,9 @@ class ABContactContactHistoryEventGenerator {
   void generateHistoryEvents(ABContactContact abContactContact) {
     init(abContactContact);
     ABContactEventTypeMap contactEventTypes = makeABContactEventTypeMap();
-    Map<ABContact, HistoryEventType> singlEventMap = makeSingleEventMap(contactEventTypes);
-    for (ABContact contact : singlEventMap.keySet()) {
-      generateHistoryEvent(contact, singlEventMap.get(contact));
+    Map<ABContact, HistoryEventType> singleEventMap = makeSingleEventMap(contactEventTypes);
+    for (ABContact contact : singleEventMap.keySet()) {
+      generateHistoryEvent(contact, singleEventMap.get(contact));
     }
   }
 

@@ -634,8 +634,8 @@ public class ABContactImpl extends AbstractEditableRetireableBeanProxy
 
   @Override
   public void updateScores() {
-    final IABContactScoringPlugin _scoringPlugin = ABContactUtilInternal.getScoringPlugin();
-    final Integer score = _scoringPlugin.scoreABContact(getOwner());
+    final IABContactScoringPlugin scoringPlugin = ABContactUtilInternal.getScoringPlugin();
+    final Integer score = scoringPlugin.scoreABContact(getOwner());
     setScore(score);
     // The flag is cleared only after the plugin returned a score; an exception from the plugin
     // leaves it set.

@@ -114,7 +114,7 @@ public class ABContactSearchCriteriaImpl extends AbstractVersionableBeanProxy im
     // searchSpec must be non-null on this path. Without a subtype filter, no remote filter is
     // applied.
     if (searchSpec.getSubtypeFilter() != null) {
-      IEntityType[] excludedSubtypes = transformContactSubtypeStringArrayToEITArray(searchSpec.getSubtypeFilter().getSubtypes());
+      IEntityType[] excludedSubtypes = transformContactSubtypesToEntityTypes(searchSpec.getSubtypeFilter().getSubtypes());
       remoteContactSubtypeFilter = new ContactSubtypeSecurityFilter(excludedSubtypes);
     }
     return _performSearch(isClearBundle, remoteContactSubtypeFilter, searchSpec);
@@ -737,23 +737,23 @@ public class ABContactSearchCriteriaImpl extends AbstractVersionableBeanProxy im
     if (!value) throw new IllegalArgumentException( displayKey.localize( displayKeyArgs ) );
   }
 
-  private static IEntityType[] transformContactSubtypeStringArrayToEITArray(typekey.ABContact[] contactSubtype) {
-    IEntityType[] contactSubtypesEIT = new IEntityType[contactSubtype.length];
-    for (int i = 0; i < contactSubtype.length; i++)
-      contactSubtypesEIT[i] = (IEntityType) TypeSystem.getByFullName("entity." + contactSubtype[i].getCode());
-    return contactSubtypesEIT;
+  private static IEntityType[] transformContactSubtypesToEntityTypes(typekey.ABContact[] contactSubtypes) {
+    IEntityType[] contactSubtypeEntityTypes = new IEntityType[contactSubtypes.length];
+    for (int i = 0; i < contactSubtypes.length; i++)
+      contactSubtypeEntityTypes[i] = (IEntityType) TypeSystem.getByFullName("entity." + contactSubtypes[i].getCode());
+    return contactSubtypeEntityTypes;
   }
 
-  public void setProximitySearchParameters(entity.ProximitySearchParameters p) {
-      getOwner().setProximitySearchParameters(p);
+  public void setProximitySearchParameters(entity.ProximitySearchParameters value) {
+      getOwner().setProximitySearchParameters(value);
   }
 
   public entity.ProximitySearchParameters getProximitySearchParameters() {
       return getOwner().getProximitySearchParameters();
   }
 
-  public void setProximitySearchCenter(entity.Address a) {
-      getOwner().setProximitySearchCenter(a);
+  public void setProximitySearchCenter(entity.Address value) {
+      getOwner().setProximitySearchCenter(value);
   }
 
   public entity.Address getProximitySearchCenter() {
@@ -764,27 +764,27 @@ public class ABContactSearchCriteriaImpl extends AbstractVersionableBeanProxy im
       return getOwner().getAddress();
   }
 
-  public void setAddress(entity.Address a) {
-      getOwner().setAddress(a);
+  public void setAddress(entity.Address value) {
+      getOwner().setAddress(value);
   }
 
-  public void setKeyword(java.lang.String s) {
-      getOwner().setKeyword(s);
+  public void setKeyword(java.lang.String value) {
+      getOwner().setKeyword(value);
   }
 
-  public void setPreferredVendors(java.lang.Boolean b) {
-      getOwner().setPreferredVendors(b);
+  public void setPreferredVendors(java.lang.Boolean value) {
+      getOwner().setPreferredVendors(value);
   }
 
-  public void setTaxID(java.lang.String s) {
-      getOwner().setTaxID(s);
+  public void setTaxID(java.lang.String value) {
+      getOwner().setTaxID(value);
   }
 
-  public void setVendorType(typekey.VendorType v) {
-      getOwner().setVendorType(v);
+  public void setVendorType(typekey.VendorType value) {
+      getOwner().setVendorType(value);
   }
 
-  public void setFirstName(java.lang.String s) {
-      getOwner().setFirstName(s);
+  public void setFirstName(java.lang.String value) {
+      getOwner().setFirstName(value);
   }
 }

@@ -29,12 +29,12 @@ public class ABLinkableFinderImpl extends Finder implements ABLinkableFinder
   //======================================  P U B L I C   A P I  ======================================
 
   @SuppressWarnings("unchecked")
-  public ABLinkable findByLinkId( final String linkID, final IType eit )
+  public ABLinkable findByLinkId( final String linkID, final IType type )
   {
-    // eit must be an entity type, or this cast throws ClassCastException.
-    final Query<entity.ABLinkable> q = new QueryImpl<entity.ABLinkable>((IEntityType) eit);
-    // The link ID property is resolved for eit, so it matches the subtype being queried.
-    q.getPrimaryTableObject().getRestriction().compareEquals(entity.ABLinkable.LINKID_DYNPROP.get(eit), linkID, true);
+    // type must be an entity type, or this cast throws ClassCastException.
+    final Query<entity.ABLinkable> q = new QueryImpl<entity.ABLinkable>((IEntityType) type);
+    // The link ID property is resolved for type, so it matches the subtype being queried.
+    q.getPrimaryTableObject().getRestriction().compareEquals(entity.ABLinkable.LINKID_DYNPROP.get(type), linkID, true);
 
     // Expects at most one row per link ID within that type.
     return q.getProcessor().getAtMostOneRow();
