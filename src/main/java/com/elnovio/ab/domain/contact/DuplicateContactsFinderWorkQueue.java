@@ -73,8 +73,8 @@ public class DuplicateContactsFinderWorkQueue extends WorkQueue<Pair<Key, Key>, 
       public DuplicateContactWorkItem createWorkItem(Pair<Key, Key> target, BatchProcessType queueType, Bundle bundle) {
         DuplicateContactWorkItem workItem = new DuplicateContactWorkItem(bundle);
         // First in the pair is the contact key, second the batch run key.
-        InternalMethods.asDuplicateContactWorkItemInternal(workItem).setABContactID((Key) target.getFirst());
-        InternalMethods.asDuplicateContactWorkItemInternal(workItem).setBatchRunID((Key) target.getSecond());
+        InternalMethods.asDuplicateContactWorkItemInternal(workItem).setABContactID(target.getFirst());
+        InternalMethods.asDuplicateContactWorkItemInternal(workItem).setBatchRunID(target.getSecond());
         return workItem;
       }
     };
@@ -159,7 +159,7 @@ public class DuplicateContactsFinderWorkQueue extends WorkQueue<Pair<Key, Key>, 
     if (lastRun != null && earliestModDate != null) {
       return lastRun.compareTo(earliestModDate) > 0 ? lastRun : earliestModDate;
     } else {
-      return (Date) (lastRun != null ? lastRun : earliestModDate);
+      return lastRun != null ? lastRun : earliestModDate;
     }
   }
 

@@ -343,7 +343,7 @@ public class ABContactSearchCriteriaImpl extends AbstractVersionableBeanProxy im
         (QueryImpl<?>)query, column, beanPathToSpatialColumn);
     }
 
-    return (IQueryBeanResult<ABContact>) query.getProcessor();
+    return query.getProcessor();
   }
 
   private void addRelatedContactRestrictions (TableObject contactTable) {

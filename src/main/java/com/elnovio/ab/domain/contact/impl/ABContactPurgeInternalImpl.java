@@ -93,7 +93,7 @@ public class ABContactPurgeInternalImpl extends RootInfoImpl implements ABContac
     // pair blocks the purge.
     restriction.createOrRestriction().compare(DuplicateContactPair.CONTACT_PROP.get(), Relop.EQ_RELOP, thisContact, true);
     restriction.createOrRestriction().compare(DuplicateContactPair.DUPLICATECONTACT_PROP.get(), Relop.EQ_RELOP, thisContact, true);
-    return (IQueryBeanResult<DuplicateContactPair>) query.getProcessor();
+    return query.getProcessor();
   }
 
   private Collection<ABContact> getReplacedContacts() {
