@@ -60,8 +60,7 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
     }
 
     public boolean documentContentExistsForThis() throws PluginException {
-        Object plugin = PLDependencies.getPluginConfig().getPlugin("IDocumentContentSource");
-        IDocumentContentSource documentSource = (IDocumentContentSource)plugin;
+        IDocumentContentSource documentSource = (IDocumentContentSource)PLDependencies.getPluginConfig().getPlugin("IDocumentContentSource");
         return documentSource.isDocument(this.getOwner());
     }
 
@@ -125,9 +124,9 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
         Restriction restriction = q.getPrimaryTableObject().getRestriction();
         restriction.compareEquals(documentProperty, this.getOwner(), true);
         IQueryBeanResult<Bean> processor = (IQueryBeanResult) q.getProcessor();
-        for (Object aProcessor: processor) {
-            KeyableBean ad = (KeyableBean) aProcessor;
-            eb.delete(ad);
+        for (Object row: processor) {
+            KeyableBean linkedEntity = (KeyableBean) row;
+            eb.delete(linkedEntity);
         }
     }
 
@@ -322,7 +321,7 @@ public class DocumentCoreExtInternalMethodsImpl extends DocumentImpl implements 
                         if (bean != null) {
                             // Adding the bean to this document's bundle makes it editable together
                             // with the document.
-                            bean = (KeyableBean) getOwner().getBundle().add(bean);
+                            bean = getOwner().getBundle().add(bean);
                             beans.add(bean);
                         }
                     } catch (Throwable t) {

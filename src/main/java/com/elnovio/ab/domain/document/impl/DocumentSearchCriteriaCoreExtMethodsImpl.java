@@ -83,10 +83,9 @@ public class DocumentSearchCriteriaCoreExtMethodsImpl extends DocumentSearchCrit
     // keep only documents linked to the contact
     if (getOwner().getABContact() != null)
     {
-      // The cast assumes the criteria's contact is an ABContact.
-      ABContact contact = (ABContact)getOwner().getABContact();
+      ABContact contact = getOwner().getABContact();
 
-      Query q = (Query) new QueryImpl(ABContactDocumentLink.TYPE.get());
+      Query q = new QueryImpl(ABContactDocumentLink.TYPE.get());
       q.getPrimaryTableObject().getRestriction().compare(ABContactDocumentLink.ABCONTACT_PROP.get(), Relop.EQ_RELOP, contact, true);
       // Keeps a document only if some link row for this contact points at its ID.
       documentTable.getRestriction().joinQueryAsSubselect(Document.ID_PROP.get(), ABContactDocumentLink.DOCUMENT_PROP.get(), q);
@@ -94,9 +93,9 @@ public class DocumentSearchCriteriaCoreExtMethodsImpl extends DocumentSearchCrit
     // exclude documents linked to the contact
     if (getOwner().getNotABContact() != null)
     {
-      ABContact contact = (ABContact)getOwner().getNotABContact();
+      ABContact contact = getOwner().getNotABContact();
 
-      Query q = (Query) new QueryImpl(ABContactDocumentLink.TYPE.get());
+      Query q = new QueryImpl(ABContactDocumentLink.TYPE.get());
       q.getPrimaryTableObject().getRestriction().compare(ABContactDocumentLink.ABCONTACT_PROP.get(), Relop.EQ_RELOP, contact, true);
       // Drops any document that has a link row for this contact; both contact filters can apply in
       // one search.
