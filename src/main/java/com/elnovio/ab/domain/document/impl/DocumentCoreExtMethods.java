@@ -15,7 +15,7 @@ import gw.api.webservice.exception.DuplicateKeyException;
 public interface DocumentCoreExtMethods {
 
     ABContact[] getABContacts();
-    void addToABContacts(ABContact ABContact) throws DuplicateKeyException;
-    void removeFromABContacts(ABContact ABContact);
-    boolean hasLinkToABContact(ABContact ABContact);
+    void addToABContacts(ABContact abContact) throws DuplicateKeyException;
+    void removeFromABContacts(ABContact abContact);
+    boolean hasLinkToABContact(ABContact abContact);
 }

@@ -23,30 +23,30 @@ public class DocumentCoreExtMethodsImpl implements DocumentCoreExtMethods  {
     }
 
     @Override
-    public void addToABContacts(ABContact ABContact) throws DuplicateKeyException {
+    public void addToABContacts(ABContact abContact) throws DuplicateKeyException {
         // Null is rejected here. Remove and hasLink pass null on, where the generic check throws
         // IllegalArgumentException.
-        ArgCheck.nonNull(ABContact, "ABContact");
+        ArgCheck.nonNull(abContact, "ABContact");
         (InternalMethods.asDocumentInternal(getOwner())).addToDocumentsFor(
-            ABContact,
+            abContact,
             ABContactDocumentLink.DOCUMENT_PROP.get(),
             ABContactDocumentLink.ABCONTACT_PROP.get(),
             Document.ABCONTACTDOCUMENTLINKS_PROP.get());
     }
 
     @Override
-    public void removeFromABContacts(ABContact ABContact) {
+    public void removeFromABContacts(ABContact abContact) {
         (InternalMethods.asDocumentInternal(getOwner())).removeFromDocumentsFor(
-            ABContact,
+            abContact,
             ABContactDocumentLink.DOCUMENT_PROP.get(),
             ABContactDocumentLink.ABCONTACT_PROP.get(),
             Document.ABCONTACTDOCUMENTLINKS_PROP.get());
     }
 
     @Override
-    public boolean hasLinkToABContact(ABContact ABContact) {
+    public boolean hasLinkToABContact(ABContact abContact) {
         return(InternalMethods.asDocumentInternal(getOwner())).isLinkedTo(
-            ABContact,
+            abContact,
             ABContactDocumentLink.DOCUMENT_PROP.get(),
             ABContactDocumentLink.ABCONTACT_PROP.get(),
             Document.ABCONTACTDOCUMENTLINKS_PROP.get());
