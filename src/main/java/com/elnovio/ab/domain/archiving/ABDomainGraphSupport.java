@@ -250,7 +250,7 @@ public class ABDomainGraphSupport extends DomainGraphSupport<ABContact> {
      * Keys of scoring work items whose contact is this one.
      */
     private List<Key> findAllContactScoringWorkItemsForPurging(ABContact abContact) {
-        Query<ABContactScoringWorkItem> contactScoringWorkItemQuery = (Query) new QueryImpl(ABContactScoringWorkItem.TYPE.get());
+        Query<ABContactScoringWorkItem> contactScoringWorkItemQuery = new QueryImpl(ABContactScoringWorkItem.TYPE.get());
         List<Key> results = Lists.newArrayList();
         contactScoringWorkItemQuery.getPrimaryTableObject().getRestriction().compare(ABContactScoringWorkItem.ABCONTACT_PROP.get(), Relop.EQ_RELOP, abContact, true);
         contactScoringWorkItemQuery.getProcessor().keyIterator().forEachRemaining(key -> {
@@ -264,7 +264,7 @@ public class ABDomainGraphSupport extends DomainGraphSupport<ABContact> {
      */
     private List<Key> findAllMessagesForPurging(ABContact abContact) {
         List<Key> results = Lists.newArrayList();
-        Query<Message> messageQuery = (Query) new QueryImpl(Message.TYPE.get());
+        Query<Message> messageQuery = new QueryImpl(Message.TYPE.get());
         messageQuery.getPrimaryTableObject().getRestriction().compare(Message.ABCONTACT_PROP.get(), Relop.EQ_RELOP, abContact, true);
         messageQuery.getProcessor().keyIterator().forEachRemaining(key -> {
             results.add(key);
@@ -276,7 +276,7 @@ public class ABDomainGraphSupport extends DomainGraphSupport<ABContact> {
      * Keys of message histories whose contact is this one.
      */
     private List<Key> findAllMessageHistoriesForPurging(ABContact abContact) {
-        Query<MessageHistory> messageHistoryQuery = (Query) new QueryImpl(MessageHistory.TYPE.get());
+        Query<MessageHistory> messageHistoryQuery = new QueryImpl(MessageHistory.TYPE.get());
         List<Key> results = Lists.newArrayList();
         messageHistoryQuery.getPrimaryTableObject().getRestriction().compare(MessageHistory.ABCONTACT_PROP.get(), Relop.EQ_RELOP, abContact, true);
         messageHistoryQuery.getProcessor().keyIterator().forEachRemaining(key -> {
@@ -287,7 +287,7 @@ public class ABDomainGraphSupport extends DomainGraphSupport<ABContact> {
 
     private List<Key> findAllRelatedContactRelationshipsForPurging(ABContact abContact) {
         List<Key> results = Lists.newArrayList();
-        Query<ABContactContact> abContactContactQuery = (Query) new QueryImpl(ABContactContact.TYPE.get());
+        Query<ABContactContact> abContactContactQuery = new QueryImpl(ABContactContact.TYPE.get());
         Restriction restriction = abContactContactQuery.getPrimaryTableObject().getRestriction();
         // The two OR branches match a relationship where this contact is either the related
         // contact or the source contact.
@@ -310,7 +310,7 @@ public class ABDomainGraphSupport extends DomainGraphSupport<ABContact> {
      */
     private List<Key> findDuplicateContactWorkItemsForPurge(ABContact contact) {
         List<Key> result = Lists.newArrayList();
-        Query<DuplicateContactWorkItem> q = (Query) new QueryImpl(DuplicateContactWorkItem.TYPE.get());
+        Query<DuplicateContactWorkItem> q = new QueryImpl(DuplicateContactWorkItem.TYPE.get());
         q.getPrimaryTableObject().getRestriction().compare(DuplicateContactWorkItem.ABCONTACT_PROP.get(), Relop.EQ_RELOP, contact, true);
         q.getProcessor().keyIterator().forEachRemaining(key -> {
             result.add(key);

@@ -58,7 +58,7 @@ public class UserCoreExtMethodsImpl extends UserImpl implements UserCoreExtMetho
       }
     }
 
-    return (GroupUser[]) (GroupUser[]) groupUsers.toArray(new GroupUser[groupUsers.size()]);
+    return (GroupUser[]) groupUsers.toArray(new GroupUser[groupUsers.size()]);
   }
 
   /**
@@ -83,6 +83,6 @@ public class UserCoreExtMethodsImpl extends UserImpl implements UserCoreExtMetho
     // Collected in a set, so a group found both ways is listed once and its memberships are not
     // added twice.
     allGroupsInBundle.addAll(groupsFromDB);
-    return (Group[]) (Group[]) allGroupsInBundle.toArray(new Group[allGroupsInBundle.size()]);
+    return allGroupsInBundle.toArray(new Group[allGroupsInBundle.size()]);
   }
 }

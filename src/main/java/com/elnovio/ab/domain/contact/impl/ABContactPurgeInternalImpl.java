@@ -87,7 +87,7 @@ public class ABContactPurgeInternalImpl extends RootInfoImpl implements ABContac
 
   private IQueryBeanResult<DuplicateContactPair> findAllDuplicateContactPairsReferencingContact() {
     ABContact thisContact = (ABContact) getOwner();
-    Query<DuplicateContactPair> query = (Query<DuplicateContactPair>) new QueryImpl(DuplicateContactPair.TYPE.get());
+    Query<DuplicateContactPair> query = new QueryImpl(DuplicateContactPair.TYPE.get());
     Restriction restriction = query.getPrimaryTableObject().getRestriction();
     // There are two OR branches, so a pair matches when this contact is on either side. Any such
     // pair blocks the purge.

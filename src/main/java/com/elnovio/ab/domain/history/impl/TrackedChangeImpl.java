@@ -61,7 +61,7 @@ public class TrackedChangeImpl extends AbstractVersionableBeanProxy implements T
   }
   
   public static void addRelatedContactTrackedChange(History history, ABContact oldRelatedContact, ABContact newRelatedContact) {
-    entity.TrackedChange trackedChange = (entity.TrackedChange) entity.TrackedChange.TYPE.newInstance(history.getBundle());
+    entity.TrackedChange trackedChange = entity.TrackedChange.TYPE.newInstance(history.getBundle());
     trackedChange.setField("RelatedContact");
     trackedChange.setDisplayKey("Web.HistoryTrackedChangesLV.ChangedField.RelatedContact");
     trackedChange.setOldValue(toStringHandleNull(oldRelatedContact));
@@ -74,7 +74,7 @@ public class TrackedChangeImpl extends AbstractVersionableBeanProxy implements T
    * relationship config.
    */
   public static void addRelTrackedChange(History history, ContactBidiRel oldContactBidiRel, ContactBidiRel newContactBidiRel) {
-    entity.TrackedChange trackedChange = (entity.TrackedChange) entity.TrackedChange.TYPE.newInstance(history.getBundle());
+    entity.TrackedChange trackedChange = entity.TrackedChange.TYPE.newInstance(history.getBundle());
     trackedChange.setField("Rel");
     trackedChange.setDisplayKey("Web.HistoryTrackedChangesLV.ChangedField.Rel");
     trackedChange.setOldValue(toStringHandleNull(oldContactBidiRel));
