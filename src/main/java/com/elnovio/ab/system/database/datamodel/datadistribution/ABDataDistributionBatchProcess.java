@@ -230,15 +230,14 @@ public class ABDataDistributionBatchProcess extends DataDistributionBatchProcess
     
     
     _logger.trace(querySB.toString());
-    CustomDataDistributionRequest request = new CustomDataDistributionRequest(dbTable.getName(),
-                                                                              querySB.toString(),
-                                                                              description,
-                                                                              columnNames,
-                                                                              columnTypes,
-                                                                              ddType,
-                                                                              0,
-                                                                              Address.TYPE.get());
-    return request;                                                                         
+    return new CustomDataDistributionRequest(dbTable.getName(),
+                                             querySB.toString(),
+                                             description,
+                                             columnNames,
+                                             columnTypes,
+                                             ddType,
+                                             0,
+                                             Address.TYPE.get());
   }  
   
   /**
@@ -247,7 +246,6 @@ public class ABDataDistributionBatchProcess extends DataDistributionBatchProcess
    */
   private CustomDataDistributionRequest getGeocodeCustomDataDistribution( DBTable dbTable, DataDistributionType ddType, boolean byLoadCommandID )
   {
-    CustomDataDistributionRequest request = null;
     StringBuffer querySB = new StringBuffer();
     String addressTableName = getTableName(Address.TYPE.get());
     String geocodestatusTableName = getTypeListTableName( GeocodeStatus.TYPE.get() );
@@ -282,16 +280,14 @@ public class ABDataDistributionBatchProcess extends DataDistributionBatchProcess
       columnTypes = new Class[] {String.class, Integer.class};
       description = "Geocoding status of all addresses";
     }
-    request = new CustomDataDistributionRequest(dbTable.getName(),
-                                                querySB.toString(),
-                                                description,
-                                                columnNames,
-                                                columnTypes,
-                                                ddType,
-                                                0,
-                                                Address.TYPE.get());
-    
-    return request;
+    return new CustomDataDistributionRequest(dbTable.getName(),
+                                             querySB.toString(),
+                                             description,
+                                             columnNames,
+                                             columnTypes,
+                                             ddType,
+                                             0,
+                                             Address.TYPE.get());
   }
  
   @Override

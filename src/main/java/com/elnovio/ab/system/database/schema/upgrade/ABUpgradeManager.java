@@ -23,8 +23,8 @@ public class ABUpgradeManager extends UpgradeManager {
 
   @Override
   public int getMinimumApplicationMajorSchemaVersionSupportedForDatabaseUpgrade() {
-    // Equals ABEndorDatabaseUpgrade.MAJOR_VERSION, the oldest upgrade listed below.
-    return 10;
+    // The oldest upgrade listed below.
+    return ABEndorDatabaseUpgrade.MAJOR_VERSION;
   }
 
   @Override
