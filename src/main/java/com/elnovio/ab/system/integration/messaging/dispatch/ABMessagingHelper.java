@@ -7,6 +7,6 @@ public interface ABMessagingHelper extends MessagingHelper {
   /**
    * Resyncs one ABContact, identified by its ID value, for the given destination.
    */
-  void resyncABContact (final int destID, final long primaryObjectColumn);
+  void resyncABContact (final int destID, final long primaryObjectId);
 
 }

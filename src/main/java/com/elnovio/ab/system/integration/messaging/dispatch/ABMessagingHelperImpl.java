@@ -30,12 +30,12 @@ public class ABMessagingHelperImpl extends MessagingHelperImpl implements ABMess
   //========================================================================================
 
   @Override
-  public void resyncABContact (int destID, long abcontactColumn ) {
+  public void resyncABContact (int destID, long abcontactId ) {
     IEntityType primaryObjectType = getPrimaryObjectType(destID);
     // A destination with no primary type, or one not assignable to ABContact, is skipped without
     // error.
     if (primaryObjectType != null && TypeUtil.isNominallyOrStructurallyAssignable(ABContact.TYPE.get(), primaryObjectType)) {
-      resyncPrimaryObject(destID, abcontactColumn);
+      resyncPrimaryObject(destID, abcontactId);
     }
   }
 

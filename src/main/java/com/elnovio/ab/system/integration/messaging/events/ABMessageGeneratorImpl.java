@@ -35,8 +35,8 @@ public class ABMessageGeneratorImpl extends MessageGeneratorImpl {
 
   protected MessageContext createMessageContext() {
     // Each context gets its own new bundle rather than sharing the caller's.
-    EntityBundleImpl npb = new EntityBundleImpl();
-    return new MessageContext(npb);
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    return new MessageContext(bundle);
   }
 
 }
