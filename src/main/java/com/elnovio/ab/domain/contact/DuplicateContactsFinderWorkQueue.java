@@ -96,7 +96,7 @@ public class DuplicateContactsFinderWorkQueue extends WorkQueue<Pair<Key, Key>, 
           workItem.setNumberOfResults(totalResults);
           // Example: with a maximum of 50 the search returns at most 51 rows; 51 found means too
           // many, so the item fails and no pairs are committed.
-          if (totalResults > (Integer) ABConfigParameters.MaxDuplicateContactsFinderWorkQueueResults.getValue()) {
+          if (totalResults > ABConfigParameters.MaxDuplicateContactsFinderWorkQueueResults.getValue()) {
             throw new DisplayableException(new DisplayKey("Error.TooManyDuplicatesFound"), totalResults, contact.getLinkID());
           }
 
@@ -153,7 +153,7 @@ public class DuplicateContactsFinderWorkQueue extends WorkQueue<Pair<Key, Key>, 
   // Returns the later of the last batch run date and the configured earliest modification date
   private Date minUpdateTime() {
     Date lastRun = DuplicateContactBatchUtil.findLastBatchRunDate();
-    Date earliestModDate = (Date) ABConfigParameters.DuplicateContactsEarliestModificationDate.getValue();
+    Date earliestModDate = ABConfigParameters.DuplicateContactsEarliestModificationDate.getValue();
     // The later of the two dates wins; if both are null the result is null and every contact is
     // scanned.
     if (lastRun != null && earliestModDate != null) {
@@ -228,8 +228,8 @@ public class DuplicateContactsFinderWorkQueue extends WorkQueue<Pair<Key, Key>, 
     searchSpec.setIncludePendingCreates(false);
     searchSpec.setStartRow(0);
     // One row beyond the limit is enough to detect an overflow without counting every match.
-    searchSpec.setChunkSize((Integer) ABConfigParameters.MaxDuplicateContactsFinderWorkQueueResults.getValue() + 1);
-    searchSpec.setWideSearch((Boolean) ABConfigParameters.DuplicateContactsWideSearch.getValue());
+    searchSpec.setChunkSize(ABConfigParameters.MaxDuplicateContactsFinderWorkQueueResults.getValue() + 1);
+    searchSpec.setWideSearch(ABConfigParameters.DuplicateContactsWideSearch.getValue());
     return searchSpec;
   }
 

@@ -38,7 +38,7 @@ public class ABGosuDataFactory
    */
   protected String getSampleDataGenerationMethod()
   {
-    String sampleDataGenerationMethod = (String) ABConfigParameters.GosuSampleDataMethod.getValue();
+    String sampleDataGenerationMethod = ABConfigParameters.GosuSampleDataMethod.getValue();
     // Null and empty both count as unset and stop generation before any type lookup.
     if (StringUtils.isEmpty(sampleDataGenerationMethod))
     {

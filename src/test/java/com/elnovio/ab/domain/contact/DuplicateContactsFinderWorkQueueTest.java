@@ -74,7 +74,7 @@ class DuplicateContactsFinderWorkQueueTest extends StartedApplication {
     assertEquals("Too many possible duplicates (1) were found for contact " + smith.getLinkID() + ".", failed.getException());
 
     Bundle retire = new EntityBundleImpl();
-    DuplicateContactPairEnhancement.retire((DuplicateContactPair) retire.add(rows.get(0)));
+    DuplicateContactPairEnhancement.retire(retire.add(rows.get(0)));
     retire.commit();
     assertEquals(0, pairs().size());
   }

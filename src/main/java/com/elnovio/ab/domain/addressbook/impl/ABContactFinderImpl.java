@@ -90,7 +90,7 @@ public class ABContactFinderImpl extends Finder implements ABContactFinder
 
       // This config parameter decides whether matches are limited by the current user's subtype
       // and tag permissions.
-      if( ( Boolean ) PLConfigParameters.RestrictContactPotentialMatchToPermittedItems.getValue() )
+      if( PLConfigParameters.RestrictContactPotentialMatchToPermittedItems.getValue() )
       {
         final User user = PLDependencies.getCommonDependencies().getCurrentUser();
   

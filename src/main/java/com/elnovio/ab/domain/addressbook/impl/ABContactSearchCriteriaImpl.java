@@ -556,7 +556,7 @@ public class ABContactSearchCriteriaImpl extends AbstractVersionableBeanProxy im
   private Query<ABContact> applySubtypeAndTagFiltersForUser(Query<ABContact> query) {
     // The security filters apply only when RestrictSearchesToPermittedItems is true. The subtype
     // filter is built for the searched subtype and the current user.
-    if ((Boolean) PLConfigParameters.RestrictSearchesToPermittedItems.getValue()) {
+    if (PLConfigParameters.RestrictSearchesToPermittedItems.getValue()) {
       User user = PLDependencies.getCommonDependencies().getCurrentUser();
       ContactSubtypeSecurityFilter subtypeFilter = new ContactSubtypeSecurityFilter(getContactSubtypeIntrinsicType(getContactSubtype()), user);
       query = subtypeFilter.filterQuery(query);
