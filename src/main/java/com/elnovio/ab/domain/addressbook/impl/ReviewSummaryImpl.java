@@ -52,8 +52,8 @@ public class ReviewSummaryImpl extends AbstractEditableRetireableBeanProxy imple
   public ReviewSummaryCategoryScore[] getSortedCategoryScores() {
     // Arrays.asList is a view over the array. The sorted result is copied into a new array of
     // exactly its own size.
-    List<ReviewSummaryCategoryScore> asList = Arrays.asList(getCategoryScores());
-    List<ReviewSummaryCategoryScore> newList = CommonCategoryScoreUtil.trimAndSortCategoryScores(asList);
+    List<ReviewSummaryCategoryScore> categoryScores = Arrays.asList(getCategoryScores());
+    List<ReviewSummaryCategoryScore> newList = CommonCategoryScoreUtil.trimAndSortCategoryScores(categoryScores);
     return newList.toArray(new ReviewSummaryCategoryScore[newList.size()]);
   }
 
