@@ -65,10 +65,10 @@ public class HistoryCoreExtMethodsImpl extends AbstractVersionableBeanProxy impl
     createTrackedChanges(bean, fieldsToTrack, false);
   }
 
-  public void createTrackedChangesNoOriginalValues(String fieldName, String displayName, String newValue)
+  public void createTrackedChangesNoOriginalValues(String fieldName, String displayKey, String newValue)
   {	
 	// Unlike createTrackedChanges, this adds a change even when tracked changes already exist.
-	TrackedChange trackedChange = createTrackedChange(fieldName, displayName);
+	TrackedChange trackedChange = createTrackedChange(fieldName, displayKey);
     trackedChange.setNewValue(newValue);
     addToTrackedChanges(trackedChange);
   }
@@ -155,12 +155,12 @@ public class HistoryCoreExtMethodsImpl extends AbstractVersionableBeanProxy impl
     	
     }
 
-  private TrackedChange createTrackedChange(String fieldName, String displayName)
+  private TrackedChange createTrackedChange(String fieldName, String displayKey)
   {
     // The change is created in this history's bundle, so it is committed with it.
     TrackedChange trackedChange = new TrackedChange(getBundle());
     trackedChange.setField(fieldName);
-    trackedChange.setDisplayKey(displayName);
+    trackedChange.setDisplayKey(displayKey);
     
     return trackedChange;
   }
