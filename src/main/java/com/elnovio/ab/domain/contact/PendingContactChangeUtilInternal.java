@@ -20,7 +20,7 @@ public class PendingContactChangeUtilInternal {
 
     public interface FriendAccess {
 
-        void overrideCacheTickerForTesting(Ticker t);
+        void overrideCacheTickerForTesting(Ticker ticker);
 
         boolean isDiffDisplayCachedForContact(ABContact contact);
 
@@ -33,8 +33,8 @@ public class PendingContactChangeUtilInternal {
     /**
      * Replaces the cache's Guava time source, so tests can control time-based cache behavior.
      */
-    public static void overrideCacheTickerForTesting(Ticker t) {
-        FRIEND_ACCESSOR.access().overrideCacheTickerForTesting( t ) ;
+    public static void overrideCacheTickerForTesting(Ticker ticker) {
+        FRIEND_ACCESSOR.access().overrideCacheTickerForTesting( ticker ) ;
     }
 
     public static boolean isDiffDisplayCachedForContact(ABContact contact) {
