@@ -118,7 +118,7 @@ public class PendingContactChangeUtilTest extends StartedApplication {
     Bundle bundle = new EntityBundleImpl();
     PendingContactUpdate update = pendingUpdate(approved, "Brown", "");
     PendingContactChangeUtil.approveUpdateWithBundle(update, page, bundle);
-    ContactHistory history = (ContactHistory) ((ABContact) bundle.add(update.getABContact())).addHistory(CustomHistoryType.TC_CONTACTREMOVED, "");
+    ContactHistory history = (ContactHistory) bundle.add(update.getABContact()).addHistory(CustomHistoryType.TC_CONTACTREMOVED, "");
     assertEquals(List.of("jdoe", "su"), List.of(history.getExternalUpdateUser(), history.getUser().getUserName()));
 
     PendingContactChangeUtil.rejectChange(update, page);

@@ -267,7 +267,7 @@ class ABContactAPITest extends StartedApplication {
       Bundle bundle = calls[0]++ == 0 ? stale : new EntityBundleImpl();
       bundle.add(lee).setWorkPhone("4155550101");
       bundle.commit();
-      return ((ABPerson) bundle.add(lee)).getFirstName();
+      return bundle.add(lee).getFirstName();
     }));
     assertEquals(2, calls[0]);
     // A bundle that read a contact removed since cannot save it back
